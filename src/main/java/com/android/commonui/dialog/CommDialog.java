@@ -1,0 +1,98 @@
+package com.android.commonui.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.commonui.R;
+import com.android.commonui.baseui.BaseDialogFragment;
+
+/**
+ * Confirm dialog with a title, message and two buttons; both actions go to the callback.
+ */
+public class CommDialog extends BaseDialogFragment {
+
+    private DialogOnClick dialogOnClick ;
+
+    private String title;
+    private String msg;
+    private String cannlStr;
+    private String sureStr;
+
+    private Context context ;
+
+    private TextView tvNav;
+
+    public CommDialog(Context mContext , DialogOnClick dialogOnClick ,String title , String msg , String cannlStr , String sureStr){
+        context = mContext ;
+        this.dialogOnClick = dialogOnClick ;
+        this.title = title ;
+        this.msg = msg ;
+        this.cannlStr = cannlStr ;
+        this.sureStr = sureStr ;
+    }
+
+    public interface DialogOnClick{
+        void onClick() ;
+        void onCannalBtn() ;
+    }
+
+    /**
+     * Set when the view is built and cleared only in onDestroy, not when the dialog is dismissed.
+     */
+    private boolean isShow ;
+
+    public boolean isShowing() {
+        return this.isShow;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected View createView() {
+        isShow = true ;
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_comm,null);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        tvNav = view.findViewById(R.id.tv_nav);
+        TextView tvCannal = view.findViewById(R.id.tv_cannel);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        tvTitle.setText(title);
+        tvNav.setText(msg);
+        tvSure.setText(sureStr);
+        // Confirm does not dismiss; the callback decides whether to close the dialog.
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogOnClick.onClick();
+            }
+        });
+        tvCannal.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Cancel closes the dialog first, then notifies the callback.
+                dismiss();
+                dialogOnClick.onCannalBtn();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        isShow = false ;
+    }
+
+    /**
+     * Before the view exists this call is ignored, and the message given to the constructor is
+     * shown.
+     */
+    public void setMsgStr(String str) {
+        if (this.tvNav != null) {
+            this.tvNav.setText(str);
+        }
+    }
+}

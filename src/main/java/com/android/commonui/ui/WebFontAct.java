@@ -1,0 +1,137 @@
+package com.android.commonui.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import com.android.commonui.R;
+import com.android.commonui.baseui.BaseActivity;
+import com.android.commonui.weight.GlideUtils;
+import com.android.commonui.weight.Title;
+
+public class WebFontAct extends BaseActivity {
+    Title title;
+    WebView wb;
+    ImageView ivShow;
+    public static void jump2WebUrlAct(Context context, String title, String url) {
+        Intent intent = new Intent(context, WebFontAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    public static void jump2WebFileAct(Context context, String title, String fileName) {
+        Intent intent = new Intent(context, WebFontAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("fileName", fileName);
+        context.startActivity(intent);
+    }
+
+    public static void jump2WebFontAct(Context context, String title, String nav) {
+        Intent intent = new Intent(context, WebFontAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("nav", nav);
+        context.startActivity(intent);
+    }
+
+    public static void jump2WebFontAct1(Context context, String title,String nav1) {
+        Intent intent = new Intent(context, WebFontAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("nav1", nav1);
+        context.startActivity(intent);
+    }
+
+    public static void jump2WebImageAct(Context context, String title, String imgUrl) {
+        Intent intent = new Intent(context, WebFontAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("img_url", imgUrl);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected int setContentView() {
+        return R.layout.activity_web_font;
+    }
+
+    @Override
+    protected void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        title=findViewById(R.id.title);
+        wb=findViewById(R.id.wb);
+        ivShow=findViewById(R.id.iv_show);
+        title.setTitleTextContent(getIntent().getStringExtra("title"));
+        if(TextUtils.isEmpty(getIntent().getStringExtra("fileName"))&&TextUtils.isEmpty(getIntent().getStringExtra("nav1"))&&TextUtils.isEmpty(getIntent().getStringExtra("nav"))
+                &&TextUtils.isEmpty(getIntent().getStringExtra("url"))){
+            if(!TextUtils.isEmpty(getIntent().getStringExtra("img_url"))){
+                wb.setVisibility(View.GONE);
+                ivShow.setVisibility(View.VISIBLE);
+                String img_url = getIntent().getStringExtra("img_url");
+                GlideUtils.getInstance().showImage(this,ivShow,img_url);
+            }
+            return;
+        }
+        wb.getSettings().setJavaScriptEnabled(true);
+        if(!TextUtils.isEmpty(getIntent().getStringExtra("nav1"))){
+            WebSettings settings = wb.getSettings();
+//设置js可以直接打开窗口，如window.open()，默认为false
+            settings.setJavaScriptCanOpenWindowsAutomatically(true);
+//设置是否使用WebView推荐使用的窗口，默认为false。true表示支持js使用viewport
+            settings.setUseWideViewPort(true);
+//设置自适应屏幕，两者合用
+            settings.setLoadWithOverviewMode(true);  //缩放屏幕至适合大小
+//是否允许加载网络图片，默认为false
+            settings.setBlockNetworkImage(false);
+            settings.setAllowFileAccessFromFileURLs(true);
+            settings.setAllowUniversalAccessFromFileURLs(true);
+        }
+        if(!TextUtils.isEmpty(getIntent().getStringExtra("nav"))){
+            wb.setBackgroundColor(0);
+            String content = getIntent().getStringExtra("nav");
+            wb.loadData(content, "text/html", "UTF-8");
+        }else if(!TextUtils.isEmpty(getIntent().getStringExtra("nav1"))){
+            wb.setBackgroundColor(0);
+            wb.loadDataWithBaseURL(null, getHtmlData(getIntent().getStringExtra("nav1")),"text/html", "utf-8", null);
+
+        }else if(!TextUtils.isEmpty(getIntent().getStringExtra("url"))){
+            wb.loadUrl(getIntent().getStringExtra("url"));
+            wb.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    view.loadUrl(url);
+                    return true;
+                }
+            });
+        }else if(!TextUtils.isEmpty(getIntent().getStringExtra("fileName"))){
+            wb.loadUrl("file:///android_asset/"+getIntent().getStringExtra("fileName"));
+            wb.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    view.loadUrl(url);
+                    return true;
+                }
+            });
+        }
+
+    }
+    private String getHtmlData(String bodyHTML) {
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto!important;}</style>" + "</head>";
+        return head + "<body>" + bodyHTML + "</body></html>";
+    }
+
+}

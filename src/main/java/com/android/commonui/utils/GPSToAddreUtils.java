@@ -1,0 +1,190 @@
+package com.android.commonui.utils;
+
+import android.util.Log;
+
+import com.android.commonui.baseui.ActivityManager;
+import com.android.commonui.bean.UnCodeEntity;
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * 通过百度地图逆地理编码查询经纬度所对应的地址
+ *
+ */
+
+public class GPSToAddreUtils {
+
+
+    private static String TAG = "GPSToAddreUtils";
+
+    /**
+     * 传入经纬度，获取地址列表
+     *
+     * @param lat                纬度（WGS84）
+     * @param lng                经度（WGS84）
+     * @param gps2AddressListener 监听回调，获取地址列表
+     */
+    public static void getCode(final Double lat, final Double lng, final GPS2AddressListener gps2AddressListener) {
+
+        // The request and parsing run on a new thread because network I/O is not allowed on the
+        // main thread; the listener is called back on the UI thread of the last activity.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+
+                // The coordinates are sent as WGS84 (coordtype=wgs84ll). The service returns
+                // nearby points of interest within a 100-metre radius.
+                String urlString = "https://api.map.baidu.com/reverse_geocoding/v3/?ak=YOUR_BAIDU_MAP_AK&output=json&coordtype=wgs84ll&location=" + String.valueOf(lat) + "," + String.valueOf(lng) + "&extensions_poi=1&radius=100";
+
+                Log.i("TAG", urlString);
+                String res = "";
+                HttpURLConnection conn = null;
+                try {
+                    if (urlString.equals("")) {
+                        return;
+                    }
+                    URL url = new URL(urlString);
+                    conn = (HttpURLConnection) url.openConnection();
+                    conn.setDoInput(true);
+                    conn.setDoOutput(true);
+                    conn.setRequestMethod("GET");//提交模式
+
+
+                    // The response is decoded one 1024-byte chunk at a time. A multi-byte UTF-8
+                    // character split across two chunks would be decoded wrongly.
+                    byte[] buf = new byte[1024];
+                    StringBuilder baos = new StringBuilder();
+                    InputStream is = conn.getInputStream();
+                    int len;
+                    while ((len = is.read(buf)) != -1) {
+                        baos.append(new String(buf, 0, len, "UTF-8"));
+                    }
+                    res = baos.toString();
+
+                    Gson mGson = new Gson();
+                    final UnCodeEntity mPbdUnCoEntity = mGson.fromJson(res, UnCodeEntity.class);
+
+                    final ArrayList<AddressBean> nameList = new ArrayList<>();
+                    // The formatted address of the queried point always comes first in the list.
+                    // Every entry gets the city of that point.
+                    AddressBean addressBean = new AddressBean(mPbdUnCoEntity.getResult().getFormatted_address(), mPbdUnCoEntity.getResult().getLocation().getLat(), mPbdUnCoEntity.getResult().getLocation().getLng());
+                    addressBean.setCity(mPbdUnCoEntity.getResult().getAddressComponent().getCity());
+                    nameList.add(addressBean);
+
+                    for (int i = 0; i < mPbdUnCoEntity.getResult().getPois().size(); i++) {
+                        UnCodeEntity.ResultBean.PoisBean poiBean = mPbdUnCoEntity.getResult().getPois().get(i);
+                        // 地址相同的结果只保留一条
+                        if (!nameList.contains(new AddressBean(poiBean.getAddr(), 0, 0))) {
+                            AddressBean addressBean2 = new AddressBean(poiBean.getAddr(), poiBean.getPoint().getX(), poiBean.getPoint().getY());
+                            addressBean2.setCity(mPbdUnCoEntity.getResult().getAddressComponent().getCity());
+                            nameList.add(addressBean2);
+                        }
+                    }
+
+                    Log.i(TAG, nameList.toString());
+
+                    // If parsing fails or any part of the result is null, the exception is caught
+                    // and only printed, and the listener is never called.
+                    ActivityManager.getLastActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (gps2AddressListener != null){
+                                gps2AddressListener.addressList(nameList);
+                            }
+                        }
+                    });
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        try {
+                            conn.disconnect();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }).start();
+
+
+    }
+
+
+    /**
+     * 获取结果监听
+     */
+    public interface GPS2AddressListener {
+        void addressList(ArrayList<AddressBean> addressList);
+    }
+
+
+    public static class AddressBean implements Serializable {
+        private String city;//所在城市
+        private String address;//地址
+        private double lat;//纬度
+        private double lng;//经度
+
+        public AddressBean(String address, double lat, double lng) {
+            this.address = address;
+            this.lat = lat;
+            this.lng = lng;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            // The cast throws ClassCastException for objects of other types and
+            // NullPointerException for null. Two beans are equal when their address strings match.
+            AddressBean mAddress = (AddressBean) obj;
+            return Objects.equals(address, mAddress.address);
+        }
+
+        @Override
+        public int hashCode() {
+            // This hashes the same single field as equals, so beans with equal addresses also hash
+            // alike.
+            return Objects.hash(address);
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public double getLng() {
+            return lng;
+        }
+
+        public void setLng(double lng) {
+            this.lng = lng;
+        }
+    }
+
+
+}

@@ -1,0 +1,75 @@
+package com.android.commonui.weight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.commonui.R;
+import com.android.commonui.utils.GPSToAddreUtils;
+import com.android.commonui.weight.adapter.LocationAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Despite the name this is a LinearLayout panel that lists addresses and reports the chosen one.
+ */
+public class ShareDialog extends LinearLayout {
+    LocationAdapter adapter;
+    onSelectMarkerData selectMarkerData;
+
+    public void setSelectMarkerData(onSelectMarkerData listner) {
+        selectMarkerData = listner;
+    }
+
+    public interface onSelectMarkerData {
+        void selectData(GPSToAddreUtils.AddressBean data);
+    }
+
+    public ShareDialog(Context context) {
+        this(context, null);
+    }
+
+    public ShareDialog(Context context, AttributeSet attr) {
+        super(context, attr);
+        init(context);
+    }
+
+    public void init(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.pop_location_share, this, true);
+        RecyclerView ryChange = findViewById(R.id.ry_location);
+        ryChange.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new LocationAdapter(context);
+        ryChange.setAdapter(adapter);
+
+        // Dismiss only hides the view; the list and any selection are kept.
+        findViewById(R.id.tv_dissmiss).setOnClickListener(v -> {
+            setVisibility(GONE);
+        });
+        findViewById(R.id.tv_sure).setOnClickListener(v -> {
+            // Whatever the adapter reports as selected is passed on as is; a listener must be set
+            // before this button is tapped.
+            GPSToAddreUtils.AddressBean data = adapter.getSelctData();
+            selectMarkerData.selectData(data);
+
+
+        });
+
+    }
+
+    public GPSToAddreUtils.AddressBean getSelectData(){
+       return adapter.getSelctData();
+    }
+
+
+
+    public void setData(ArrayList<GPSToAddreUtils.AddressBean> data){
+        adapter.setList(data);
+
+    }
+
+
+}
