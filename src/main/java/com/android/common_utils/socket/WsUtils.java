@@ -56,7 +56,8 @@ public class WsUtils {
 
 
     public WsUtils() {
-        URI uri = URI.create("ws://203.0.113.10:20010/ws");
+        // The socket's address is a setting: the system property "msh.ws.url", else the default.
+        URI uri = URI.create(System.getProperty("msh.ws.url", "ws://203.0.113.10:20010/ws"));
         System.out.println(TAG + "  WsUtils");
 
         client = new JWebSocketClient(uri) {

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.common_utils.socket.bean.ContractEndBus;
+import com.android.common_utils.socket.bean.TbjLockEvent.ContractEndBus;
 import com.android.commonui.weight.GlideUtils;
 import com.rensano.msh.R;
 import com.jaldador.netword.bean.TbjGameRoomInfo;

@@ -42,11 +42,11 @@ class PropShopAdapter: BaseQuickAdapter<PropShopBean, BaseViewHolder>(R.layout.i
         val v = holder.getView<View>(R.id.v_bg)
         v.background = DrawableCreator.Builder()
             .setSolidColor(Color.parseColor("#FFFFFF"))
-            .setCornersRadius(dp2px(context, 12f))
+            .setCornersRadius(dp2px(context, 12f).toFloat())
             .setStrokeColor(Color.parseColor(
                 if (data.isSelect)"#3C65F1" else "#00ffffff")
             ) //     描边颜色
-            .setStrokeWidth(dp2px(context, 2f)) //        描边线条
+            .setStrokeWidth(dp2px(context, 2f).toFloat()) //        描边线条
             .build()
 
     }

@@ -1,0 +1,39 @@
+package com.jaldador.netword.wxutils;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * WeChat login, payment and sharing through the WeChat SDK. The app registers with WeChat on the
+ * first call; WeChat answers in com.rensano.msh.wxapi.WXEntryActivity / WXPayEntryActivity.
+ */
+public class WxUtil {
+
+    private static WxUtil wxUtil;
+
+    private final IWXAPI api;
+
+    private WxUtil() {
+        api = WXAPIFactory.createWXAPI(Utils.getApp(), BuildConfig.WEIXIN_APP_ID, true);
+        api.registerApp(BuildConfig.WEIXIN_APP_ID);
+    }
+
+    public static WxUtil getWeChatShareUtils() {
+        if (wxUtil == null) {
+            wxUtil = new WxUtil();
+        }
+        return wxUtil;
+    }
+
+    /**
+     * Asks WeChat for a login code; the answer arrives in WXEntryActivity as a SendAuth.Resp.
+     */
+    public void longinWx() {
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "login";
+        api.sendReq(req);
+    }
+}
