@@ -18,10 +18,6 @@ public class JumpRechargeBus {
         this.childIndex = childIndex;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public int getChildIndex() {
         return childIndex;
     }
