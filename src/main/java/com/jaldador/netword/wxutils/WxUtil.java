@@ -1,7 +1,9 @@
 package com.jaldador.netword.wxutils;
 
 import com.blankj.utilcode.util.Utils;
+import com.jaldador.netword.bean.PayBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -34,6 +36,21 @@ public class WxUtil {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "login";
+        api.sendReq(req);
+    }
+
+    /**
+     * Hands the server's WeChat payment order to WeChat; the answer arrives in WXPayEntryActivity.
+     */
+    public void wxPay(PayBean.PayInfoBean payInfo) {
+        PayReq req = new PayReq();
+        req.appId = payInfo.getAppid();
+        req.partnerId = payInfo.getPartnerid();
+        req.prepayId = payInfo.getPrepayid();
+        req.packageValue = payInfo.getPackageX();
+        req.nonceStr = payInfo.getNoncestr();
+        req.timeStamp = payInfo.getTimestamp();
+        req.sign = payInfo.getSign();
         api.sendReq(req);
     }
 }
