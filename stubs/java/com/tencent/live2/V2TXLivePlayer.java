@@ -5,6 +5,8 @@
  */
 package com.tencent.live2;
 
+import android.view.SurfaceView;
+
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public interface V2TXLivePlayer {
@@ -16,6 +18,8 @@ public interface V2TXLivePlayer {
     void setObserver(V2TXLivePlayerObserver observer);
 
     int setRenderView(TXCloudVideoView view);
+
+    int setRenderView(SurfaceView view);
 
     int setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode mode);
 

@@ -18,6 +18,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
 
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePlayer;
@@ -29,7 +31,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private V2TXLivePlayerObserver observer;
-    private TXCloudVideoView renderView;
+    private View renderView;
     private V2TXLiveDef.V2TXLiveFillMode fillMode = V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeScaleFill;
     private float minCacheTime = 1f;
     private float maxCacheTime = 5f;
@@ -49,6 +51,12 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
 
     @Override
     public int setRenderView(TXCloudVideoView view) {
+        renderView = view;
+        return V2TXLIVE_OK;
+    }
+
+    @Override
+    public int setRenderView(SurfaceView view) {
         renderView = view;
         return V2TXLIVE_OK;
     }
@@ -110,7 +118,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     public int snapshot() {
         if (!playing || renderView == null) return V2TXLIVE_ERROR_REFUSED;
         final V2TXLivePlayerObserver target = observer;
-        final TXCloudVideoView view = renderView;
+        final View view = renderView;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -124,7 +132,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
      * The view as drawn now. A view not yet laid out has no size to draw at: it gives a 16x9 dp
      * bitmap filled with its background colour.
      */
-    private Bitmap drawView(TXCloudVideoView view) {
+    private Bitmap drawView(View view) {
         int width = view.getWidth();
         int height = view.getHeight();
         if (width > 0 && height > 0) {

@@ -117,10 +117,13 @@ public class TbjGameRoomInfo {
     }
 
     /**
-     * The user currently playing; uid is compared with the logged-in user's uid.
+     * The user currently playing; uid is compared with the logged-in user's uid, avatar and
+     * nickname show who plays.
      */
     public static class PlayUserDTO {
         private int uid;
+        private String avatar;
+        private String nickname;
 
         public int getUid() {
             return uid;
@@ -128,6 +131,22 @@ public class TbjGameRoomInfo {
 
         public void setUid(int uid) {
             this.uid = uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
     }
 

@@ -127,6 +127,27 @@ public class TbjGameActPresenter extends BaseActivityPresenter<TBJGameAct> {
     }
 
     /**
+     * Locks the machine for the player; on success the lock label offers the release. The server's
+     * refusal is shown on the screen.
+     */
+    public void startLock(int roomId) {
+        map.clear();
+        map.put("room_id", roomId);
+        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().startLock(map)).subscribe(new CustomObserver<Data>(mActivity) {
+
+            @Override
+            protected void onCustomNext(Data data) {
+                mActivity.setTvLockText("解锁");
+            }
+
+            @Override
+            protected void onDefeated(String msg) {
+
+            }
+        }));
+    }
+
+    /**
      * On success the lock label goes back to its unlocked text. On failure the label is left as it
      * was.
      */

@@ -1,15 +1,16 @@
 /*
  * Stand-in for Tencent's video render view (com.tencent.liteav.txcvodplayer.renderer), which no
- * registry here serves in a usable form. A plain View that, with no decoder here, shows a dark
- * surface where the video would be.
+ * registry here serves in a usable form. A SurfaceView, as the SDK's is, that a player renders into
+ * (V2TXLivePlayer.setRenderView(SurfaceView)); with no decoder here it shows a dark surface where
+ * the video would be.
  */
 package com.tencent.liteav.txcvodplayer.renderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.SurfaceView;
 
-public class SurfaceRenderView extends View {
+public class SurfaceRenderView extends SurfaceView {
 
     private static final int SURFACE_COLOR = 0xFF111111;
 
