@@ -20,7 +20,7 @@ import com.xuexiang.xui.widget.tabbar.EasyIndicator;
  */
 public class TbjManitoDialog extends BaseDialogFragment {
 
-    String[] pages = {"JP1", "JP2", "JP3", "中奖记录", "我的排名"};
+    String[] pages = {"JP1", "JP2", "JP3", "记录", "排名"};
 
     public static TbjManitoDialog getInstance(int roomID) {
         TbjManitoDialog dialog = new TbjManitoDialog();

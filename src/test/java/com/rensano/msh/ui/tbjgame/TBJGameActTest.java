@@ -6,89 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.android.common_utils.socket.WsUtils;
-import com.jaldador.netword.bean.GameRoomBean;
-import com.jaldador.netword.bean.UserInfoBean;
-import com.jaldador.netword.utils.GsonUtils;
-import com.jaldador.netword.utils.UserInfoUtil;
-import com.rensano.msh.AppTest;
 import com.rensano.msh.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.stream.Collectors;
 
-public class TBJGameActTest extends AppTest {
-
-    static final int ME = 1001;
-    static final String PLAYING = "{\"code\":200,\"message\":\"ok\",\"data\":{\"title\":\"推币机01号\",\"status\":2,"
-            + "\"live_url\":\"rtmp://127.0.0.1/live/tbj01\",\"multiple\":5,\"game_uid\":1001,\"time_left\":%d,"
-            + "\"playUser\":{\"uid\":1001,\"nickname\":\"测试玩家\",\"avatar\":\"http://127.0.0.1/u.png\"}}}";
-
-    private ActivityController<TBJGameAct> controller;
-    protected TBJGameAct act;
-
-    @Before
-    public void connectSocket() throws Exception {
-        // The room is entered from the main screen, which has loaded the user and opened the socket.
-        signIn("1000");
-        WsUtils.getInstance();
-        assertTrue(server.awaitConnection(10000));
-    }
-
-    @After
-    public void leave() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    static void signIn(String gold) throws Exception {
-        UserInfoBean user = GsonUtils.getInstance().fromJson("{\"uid\":" + ME + ",\"nickname\":\"测试玩家\",\"avatar\":\"http://127.0.0.1/u.png\","
-                + "\"info\":{\"uid\":" + ME + ",\"gold\":\"" + gold + "\",\"integral\":\"20\",\"diamond\":\"3\"}}", UserInfoBean.class);
-        Field field = UserInfoUtil.class.getDeclaredField("userInfoBean");
-        field.setAccessible(true);
-        field.set(null, user);
-    }
-
-    /** Enters room 7 as the room list does and waits for its state. */
-    protected TBJGameAct enter() {
-        GameRoomBean.DataDTO room = new GameRoomBean.DataDTO();
-        room.setId(7);
-        room.setTitle("推币机01号");
-        room.setLive_url("rtmp://127.0.0.1/live/tbj01");
-        room.setLevel_code(2);
-        Intent intent = new Intent().putExtra("data", room);
-        controller = Robolectric.buildActivity(TBJGameAct.class, intent).setup();
-        act = controller.get();
-        waitUntil("the room state", () -> act.tvRoomState.getText().length() > 0 || act.linTb.getVisibility() == View.VISIBLE);
-        return act;
-    }
-
-    protected void click(int id) {
-        act.findViewById(id).performClick();
-        waitUntil("the click", () -> true);
-    }
-
-    protected List<String> frames(String type) {
-        return server.frames().stream().filter(f -> f.contains("\"" + type + "\"")).collect(Collectors.toList());
-    }
-
-    protected List<String> texts() {
-        return visibleTexts(act.getWindow().getDecorView());
-    }
+public class TBJGameActTest extends TbjRoomTest {
 
     @Test
     public void entersWatchesAndLeaves() throws Exception {
@@ -146,10 +74,13 @@ public class TBJGameActTest extends AppTest {
 
     @Test
     public void reservesAndCancelsWhileAnotherPlays() {
+        enter();
+        assertEquals("开始游戏", act.tvRoomState.getText().toString());
+        // Another player goes on the machine: the room is loaded again.
         server.answer("game/room/show", "{\"code\":200,\"message\":\"ok\",\"data\":{\"title\":\"推币机01号\",\"status\":2,"
                 + "\"multiple\":5,\"game_uid\":2002,\"reserves\":1,\"reserve\":{\"uid\":2003}}}");
-        enter();
-        assertEquals("预约游戏", act.tvRoomState.getText().toString());
+        server.send("{\"type\":\"game\",\"statues\":\"success\",\"position\":\"0\",\"play_uid\":\"2002\"}");
+        waitUntil("the reservation", () -> "预约游戏".contentEquals(act.tvRoomState.getText()));
         assertEquals("当前预约人数1", act.tvYy.getText().toString());
         click(R.id.lin_yy);
         waitForRequest("game/reserve/store");
@@ -215,7 +146,7 @@ public class TBJGameActTest extends AppTest {
     }
 
     @Test
-    public void contractEndShowsItsResult() {
+    public void contractEndAndRefusalsFromTheSocket() {
         enter();
         server.send("{\"type\":\"contract_end\",\"statues\":\"success\",\"title\":\"包机结束\",\"coin\":300,\"integral\":45,\"content\":\"感谢您的包机\"}");
         waitUntil("the contract result", () -> latestDialog() != null && latestDialog().isShowing());
@@ -225,11 +156,9 @@ public class TBJGameActTest extends AppTest {
         }
         latestDialog().findViewById(R.id.tv_next).performClick();
         assertFalse(latestDialog().isShowing());
+
+        server.send("{\"type\":\"coin\",\"statues\":\"fail\",\"message\":\"机器繁忙\"}");
+        waitUntil("the refusal", () -> "机器繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static Object field(Object target, String name) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
-    }
 }
