@@ -94,6 +94,13 @@ public class TBJGameActTest extends TbjRoomTest {
         server.answer("game/room/show", null);
         server.send("{\"type\":\"reserve\",\"statues\":\"success\",\"count\":0,\"uid\":2003,\"position\":\"0\"}");
         waitUntil("the free room", () -> "开始游戏".contentEquals(act.tvRoomState.getText()));
+
+        // The user's reservation comes up: the game starts when the user agrees.
+        server.send("{\"type\":\"reserve\",\"statues\":\"success\",\"count\":1,\"uid\":1001,\"position\":\"0\"}");
+        waitUntil("the turn", () -> latestDialog() != null && latestDialog().isShowing());
+        assertTrue(visibleTexts(latestDialog().getWindow().getDecorView()).contains("轮到你玩了"));
+        latestDialog().findViewById(R.id.tv_sure).performClick();
+        waitForRequest("game/play/start");
     }
 
     @Test
