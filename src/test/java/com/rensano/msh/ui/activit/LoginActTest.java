@@ -26,7 +26,7 @@ public class LoginActTest extends AppTest {
 
     @Before
     public void forgetEarlierScreens() {
-        new PhoneLoginActTest().forgetEarlierScreens();
+        PhoneLoginActTest.dropEarlierScreens();
     }
 
     @Test

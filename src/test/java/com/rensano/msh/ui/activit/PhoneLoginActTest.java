@@ -35,9 +35,13 @@ import java.util.ArrayList;
 
 public class PhoneLoginActTest extends AppTest {
 
-    /** Screens of earlier tests stay registered on the bus; only this test's screens may answer. */
     @Before
     public void forgetEarlierScreens() {
+        dropEarlierScreens();
+    }
+
+    /** Screens of earlier tests stay registered on the bus; only this test's screens may answer. */
+    static void dropEarlierScreens() {
         for (Activity activity : new ArrayList<>(ActivityManager.getActivityList())) {
             EventBus.getDefault().unregister(activity);
         }
@@ -87,6 +91,7 @@ public class PhoneLoginActTest extends AppTest {
         assertEquals("stub-token-mobile", codeAct.getStringData("token"));
         assertEquals("stub-token-mobile", server.lastRequest("user/user/check_invite").headers.get("token"));
         assertTrue(codeAct.isFinishing());
+        assertTrue(login.isFinishing());
     }
 
     @Test
