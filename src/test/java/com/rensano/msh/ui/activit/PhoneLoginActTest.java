@@ -58,18 +58,14 @@ public class PhoneLoginActTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static PhoneLoginAct loginScreen(int actType, WxLoginBus data) {
-        Intent intent = new Intent().putExtra("actType", actType);
-        if (data != null) {
-            intent.putExtra("data", data);
-        }
-        return start(PhoneLoginAct.class, intent);
+    static PhoneLoginAct loginScreen() {
+        return start(PhoneLoginAct.class, new Intent().putExtra("actType", 2));
     }
 
     @Test
     public void phoneCodeLoginSavesTokenAndOpensInvitationCode() {
         App.app.isUp = 1;
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         TextView next = login.findViewById(R.id.tv_next);
         assertEquals("验证码登录", next.getText().toString());
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
@@ -97,7 +93,7 @@ public class PhoneLoginActTest extends AppTest {
     @Test
     public void phoneEntryRulesAndCountdown() {
         App.app.isUp = 1;
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         TextView next = login.findViewById(R.id.tv_next);
         EditText phone = login.findViewById(R.id.ed_phone);
         phone.setText("13800000000");
@@ -125,7 +121,7 @@ public class PhoneLoginActTest extends AppTest {
     public void withPhoneEntryOffNextIsWeChatLogin() {
         WeChatOnDevice.install();
         App.app.isUp = 0;
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         TextView next = login.findViewById(R.id.tv_next);
         assertEquals("微信登录", next.getText().toString());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.ed_phone).getVisibility());
@@ -139,7 +135,7 @@ public class PhoneLoginActTest extends AppTest {
     @Test
     public void oneKeyLoginExchangesTokenForPhoneAndLogsIn() {
         OneKeyLoginManager.setTestToken("cl-token");
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         click(login.findViewById(R.id.btn_one_key));
 
@@ -152,7 +148,7 @@ public class PhoneLoginActTest extends AppTest {
 
     @Test
     public void oneKeyLoginFailures() {
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         click(login.findViewById(R.id.btn_one_key));
         assertEquals("本机号码一键登录不可用，请选择其他方式登录", ShadowToast.getTextOfLatestToast());
@@ -169,7 +165,7 @@ public class PhoneLoginActTest extends AppTest {
     @Test
     public void weChatLoginOfNewUserBindsPhone() {
         App.app.isUp = 0;
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         EventBus.getDefault().post(new WxLoginBus("wx-openid", "http://127.0.0.1/a.png", "小明"));
 
         PhoneLoginAct binding = startedActivity(login, PhoneLoginAct.class);
@@ -200,7 +196,7 @@ public class PhoneLoginActTest extends AppTest {
     public void weChatLoginOfKnownUserChecksInvitation() {
         server.answer("user/wechat/login", "{\"code\":200,\"message\":\"ok\",\"data\":{\"access_token\":\"wx-token\",\"user_status\":1,\"id\":\"7\"}}");
         server.answer("user/user/check_invite", "{\"code\":200,\"message\":\"ok\",\"data\":{\"bind_status\":1}}");
-        PhoneLoginAct login = loginScreen(2, null);
+        PhoneLoginAct login = loginScreen();
         EventBus.getDefault().post(new WxLoginBus("wx-openid", "", "小明"));
 
         startedActivity(login, MainActivity.class);
