@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.commonui.baseui.ActivityManager;
 import com.jaldador.netword.utils.UserInfoUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +49,22 @@ public abstract class AppTest {
         }
         server.clear();
         UserInfoUtil.clearUserInfo();
+        forgetEarlierScreens();
+    }
+
+    /**
+     * Robolectric never destroys the screens of earlier tests: they would stay on the event bus
+     * and in the activity list, so each test starts with a new bus and an empty list.
+     */
+    private static void forgetEarlierScreens() {
+        ActivityManager.getActivityList().clear();
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while answers arrive from the server. */

@@ -18,16 +18,10 @@ import com.rensano.msh.ui.activit.person.WebFontContentAct;
 import com.rensano.msh.wxapi.WeChatOnDevice;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActTest extends AppTest {
-
-    @Before
-    public void forgetEarlierScreens() {
-        PhoneLoginActTest.dropEarlierScreens();
-    }
 
     @Test
     public void weChatLoginAsksWeChatOnceAgreed() {

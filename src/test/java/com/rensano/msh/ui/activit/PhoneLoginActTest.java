@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.commonui.baseui.ActivityManager;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.jaldador.netword.eventbus.WxLoginBus;
 import com.jaldador.netword.utils.UserInfoUtil;
@@ -26,27 +24,12 @@ import com.rensano.msh.wxapi.WeChatOnDevice;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 public class PhoneLoginActTest extends AppTest {
-
-    @Before
-    public void forgetEarlierScreens() {
-        dropEarlierScreens();
-    }
-
-    /** Screens of earlier tests stay registered on the bus; only this test's screens may answer. */
-    static void dropEarlierScreens() {
-        for (Activity activity : new ArrayList<>(ActivityManager.getActivityList())) {
-            EventBus.getDefault().unregister(activity);
-        }
-        ActivityManager.getActivityList().clear();
-    }
 
     @After
     public void noOneKeyToken() {

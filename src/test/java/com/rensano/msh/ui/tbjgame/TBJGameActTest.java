@@ -123,6 +123,7 @@ public class TBJGameActTest extends TbjRoomTest {
         assertNull(server.lastRequest("game/room/leave"));
         latestDialog().findViewById(R.id.tv_sure).performClick();
         waitForRequest("game/room/leave");
+        waitForRequest("game/play/stop");
         assertEquals("1", server.lastRequest("game/play/stop").param("type"));
         waitUntil("the screen to close", act::isFinishing);
     }
