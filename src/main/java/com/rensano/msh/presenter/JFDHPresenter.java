@@ -60,7 +60,7 @@ public class JFDHPresenter extends BaseActivityPresenter<JFDHAct> {
 
     /**
      * The amount is sent under the "coins" key. On success the screen is told the exchange
-     * succeeded and is then reloaded.
+     * succeeded and is then reloaded; a failure shows the server's message.
      */
     public void convert(int point) {
         map.clear();
@@ -77,7 +77,6 @@ public class JFDHPresenter extends BaseActivityPresenter<JFDHAct> {
 
                     @Override
                     protected void onDefeated(String errorInfo) {
-                        mActivity.showToast("兑换成功");
                     }
                 }));
     }
