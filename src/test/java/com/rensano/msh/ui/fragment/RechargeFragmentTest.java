@@ -13,7 +13,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 public class RechargeFragmentTest extends AppTest {
 
@@ -165,13 +163,13 @@ public class RechargeFragmentTest extends AppTest {
     }
 
     @Test
-    public void payingNeedsAPackageAndTheAgreementAndRealNameOpensTheCheck() {
+    public void payingNeedsAPackageAndTheAgreementAndRealNameOpensTheCheck() throws Exception {
         View gold = page(openRechargeTab(), 0);
         click(gold.findViewById(R.id.recharge_chong_zhi));
         assertEquals("请先选择充值金额", ShadowToast.getTextOfLatestToast());
 
         pick(gold, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // toasts come 1.5 s apart
+        Taps.reset(); // ToastUtils shows one toast in 1.5 s
         click(gold.findViewById(R.id.pay_check));
         click(gold.findViewById(R.id.recharge_chong_zhi));
         assertEquals("请阅读并同意《用户充值协议》", ShadowToast.getTextOfLatestToast());
