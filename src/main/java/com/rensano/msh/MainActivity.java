@@ -9,7 +9,9 @@ import com.android.common_utils.socket.event.BindClientEvent;
 import com.android.commonui.baseui.BaseActivity;
 import com.rensano.msh.event.JumpRechargeBus;
 import com.rensano.msh.presenter.MainPresenter;
+import com.rensano.msh.ui.fragment.RechargeFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,6 +55,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_RECHARGE:
+                return new RechargeFragment();
             default:
                 return null;
         }
@@ -83,7 +87,12 @@ public class MainActivity extends BaseActivity<MainPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpRecharge(JumpRechargeBus bus) {
+        boolean created = tabs[TAB_RECHARGE] == null;
         selectTab(TAB_RECHARGE);
+        if (created) {
+            // A tab created during this delivery has missed the bus: it gets it again.
+            EventBus.getDefault().post(bus);
+        }
     }
 
     /**

@@ -50,6 +50,28 @@ public abstract class AppTest {
         server.clear();
         UserInfoUtil.clearUserInfo();
         forgetEarlierScreens();
+        resetThrottles();
+    }
+
+    /**
+     * ButterKnife's click listeners drop a click until the main looper has run after the last
+     * one, and ToastUtils (PictureSelector) and ClickUtils keep the time of the last toast or click
+     * in static fields: a test that ends right after a tap or a toast would leave them set.
+     */
+    protected static void resetThrottles() {
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.luck.picture.lib.tools.ToastUtils", "lastToastTime", 0L);
+        setStatic("com.rensano.msh.utils.ClickUtils", "mTime", 0L);
+    }
+
+    private static void setStatic(String type, String name, Object value) {
+        try {
+            Field field = Class.forName(type).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
