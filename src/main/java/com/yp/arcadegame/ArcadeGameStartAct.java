@@ -828,7 +828,7 @@ private static String getBitmapString(Bitmap bitmap) {
     private void addUser2Lin() {
         // The count shows only lookers that have an avatar, not getLookers().
         if(data.getLookers()>0){
-            List<String> imageList=new ArrayList<>();
+            ArrayList<String> imageList=new ArrayList<>();
             for (GameRoomBean.DataDTO.LookerUsersDTO lookerUser : data.getLookerUsers()) {
                 if(lookerUser.getUser()!=null&&!TextUtils.isEmpty(lookerUser.getUser().getAvatar()))
                 imageList.add(lookerUser.getUser().getAvatar());

@@ -1,5 +1,16 @@
 package com.jaldador.netword.utils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.jaldador.netword.Data;
+import com.jaldador.netword.bean.ConfigBean;
+import com.jaldador.netword.modules.RetrofitUtils;
+import com.jaldador.netword.queries.CustomObserver;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -7,6 +18,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Helpers for requests to the game server.
@@ -42,5 +56,32 @@ public class BusinessUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Customer service: opens the dialer on the service number of site/data/config (fix_mobile);
+     * nothing opens while the config has none.
+     */
+    public static void jumpServiceAct(Context context) {
+        RetrofitUtils.getInstance().getConfig().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomObserver<Data<ConfigBean>>() {
+                    @Override
+                    protected void onCustomNext(Data<ConfigBean> data) {
+                        if (data.data == null || TextUtils.isEmpty(data.data.getFix_mobile())) {
+                            return;
+                        }
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.data.getFix_mobile()));
+                        if (!(context instanceof Activity)) {
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
+                        context.startActivity(intent);
+                    }
+
+                    @Override
+                    protected void onDefeated(String message) {
+
+                    }
+                });
     }
 }
