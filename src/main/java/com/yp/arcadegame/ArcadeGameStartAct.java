@@ -1276,7 +1276,10 @@ private static String getBitmapString(Bitmap bitmap) {
 
                     }
                 }, "提示", "轮到你玩了","取消","开始游戏");
+                gameCommDialog.show();
 
+                // Unanswered for 10 s, the turn is given up: the dialog closes and the reservation
+                // is cancelled.
                 subscribeTask = WsUtils.getScheduledExecutor().scheduleAtFixedRate(new Runnable() {
                     @Override
                     public void run() {
@@ -1286,7 +1289,7 @@ private static String getBitmapString(Bitmap bitmap) {
                         subscribeTask.cancel(true);
                         subscribeTask = null;
                     }
-                }, 0,10000, TimeUnit.MILLISECONDS);
+                }, 10000,10000, TimeUnit.MILLISECONDS);
             } else {
                 tvYy.setText("当前排队人数:" + (tbjReserveBean.getCount()));
             }

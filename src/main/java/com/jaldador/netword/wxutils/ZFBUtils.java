@@ -1,7 +1,7 @@
 package com.jaldador.netword.wxutils;
 
 import com.alipay.sdk.app.PayTask;
-import com.android.commonui.baseui.BaseActivity;
+import com.android.commonui.baseui.BaseActivitySimple;
 
 import java.util.Map;
 
@@ -17,10 +17,10 @@ public class ZFBUtils {
         void payFial();
     }
 
-    private final BaseActivity activity;
+    private final BaseActivitySimple activity;
     private final ZfbListener listener;
 
-    public ZFBUtils(BaseActivity activity, ZfbListener listener) {
+    public ZFBUtils(BaseActivitySimple activity, ZfbListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

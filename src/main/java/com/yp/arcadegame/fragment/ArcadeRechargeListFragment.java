@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonui.baseui.BaseActivity;
+import com.android.commonui.baseui.BaseActivitySimple;
 import com.android.commonui.baseui.BaseFragment;
 import com.android.commonui.weight.ItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -207,9 +207,8 @@ public class ArcadeRechargeListFragment extends BaseFragment<ArcadeRechargePrese
                         } else {
                             Pay1Bean bean = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(objectData.data), Pay1Bean.class);
 
-                            // Requires the host activity to be a BaseActivity; otherwise the cast
-                            // throws.
-                            new ZFBUtils((BaseActivity) getActivity(), new ZFBUtils.ZfbListener() {
+                            // The host is the landscape game screen, a BaseActivitySimple.
+                            new ZFBUtils((BaseActivitySimple) getActivity(), new ZFBUtils.ZfbListener() {
                                 @Override
                                 public void paySuccess() {
                                     Log.i("TAG", "支付成功");
