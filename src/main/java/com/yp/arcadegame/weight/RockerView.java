@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -75,16 +76,17 @@ public class RockerView extends View {
         a.recycle();
     }
 
-    /** A drawable attribute is kept; a colour attribute colours the paint instead. */
+    /** A drawable attribute is kept; a colour attribute colours the round paint instead. */
     private Drawable readBackground(TypedArray a, int index, Paint paint) {
-        if (!a.hasValue(index)) {
+        TypedValue value = a.peekValue(index);
+        if (value == null) {
             return null;
         }
-        Drawable drawable = a.getDrawable(index);
-        if (drawable == null) {
-            paint.setColor(a.getColor(index, paint.getColor()));
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+            paint.setColor(value.data);
+            return null;
         }
-        return drawable;
+        return a.getDrawable(index);
     }
 
     public void setOnShakeAngleDistanceLevelListener(OnShakeAngleDistanceLevelListener listener) {
