@@ -63,6 +63,7 @@ public class ArcadeGameStartActTest extends AppTest {
 
     @Before
     public void connectSocket() throws InterruptedException {
+        answerFrom("arcade");
         signIn(7, 1000);
         WsUtils.getInstance();
         assertTrue(server.awaitConnection(10000));
