@@ -9,6 +9,7 @@ import com.android.common_utils.socket.event.BindClientEvent;
 import com.android.commonui.baseui.BaseActivity;
 import com.rensano.msh.event.JumpRechargeBus;
 import com.rensano.msh.presenter.MainPresenter;
+import com.rensano.msh.ui.fragment.HomeFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -53,6 +54,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment();
             default:
                 return null;
         }

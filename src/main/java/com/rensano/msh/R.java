@@ -1373,6 +1373,7 @@ public final class R {
     public static final class style {
         public static final int CustomProgressBar = 2131886393;
         public static final int Theme_TbjApp = 2131886812;
+        public static final int picture_default_style = 2131887296;
 
         private style() {
         }

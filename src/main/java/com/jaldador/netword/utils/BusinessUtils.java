@@ -1,5 +1,10 @@
 package com.jaldador.netword.utils;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.common_utils.PreUtils;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -42,5 +47,20 @@ public class BusinessUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens the customer-service chat with the service account saved under the KF_* keys (the
+     * same hand-over as CallPhoneDialog's chat row).
+     */
+    public static void jumpServiceAct(Context context) {
+        PreUtils.init(context);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.android.yz.ui.chat.ChatActivity");
+        intent.putExtra("user_id", (int) PreUtils.get("KF_ID", -1));
+        intent.putExtra("user_photo", (String) PreUtils.get("KF_PHOTO", ""));
+        intent.putExtra("user_name", (String) PreUtils.get("KF_NAME", ""));
+        intent.putExtra("user_type", "u_");
+        context.startActivity(intent);
     }
 }

@@ -1,0 +1,38 @@
+package com.rensano.msh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioGroup;
+
+import com.rensano.msh.ui.activit.SplAct;
+import com.rensano.msh.ui.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void savedTokenStartsOnTheHomeTab() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mss_ui", 0).edit().putString("token", "tok-1").commit();
+        SplAct splAct = start(SplAct.class);
+        MainActivity main = startedActivity(splAct, MainActivity.class);
+
+        RadioGroup nav = main.findViewById(R.id.nav);
+        assertEquals(MainActivity.TAB_HOME, nav.indexOfChild(nav.findViewById(nav.getCheckedRadioButtonId())));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home_activity_frag_container) instanceof HomeFragment);
+        waitUntil("the home screen", () -> visibleTexts(main.findViewById(R.id.home_activity_frag_container)).containsAll(
+                java.util.List.of("推币机", "魔鬼城", "玩家小明", "ID 10086")));
+        assertEquals("tok-1", server.lastRequest("user/user/show").headers.get("token"));
+    }
+
+    @Test
+    public void socketClientIdIsBoundWithTheServer() throws Exception {
+        start(MainActivity.class);
+        assertTrue(server.awaitConnection(10000));
+        server.send("{\"type\":\"connect\",\"client_id\":\"client-42\",\"statues\":\"success\"}");
+        waitUntil("the client id to be bound", () -> server.lastRequest("user/info/client") != null
+                && "client-42".equals(server.lastRequest("user/info/client").param("client_id")));
+    }
+}
