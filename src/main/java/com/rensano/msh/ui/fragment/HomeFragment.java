@@ -154,10 +154,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
 
 
     /**
-     * Only the ids listed here get a click listener; the iv_avatar and lin_diamond cases below are
-     * never reached from this binding.
+     * Only the ids listed here get a click listener; the lin_diamond case below is never reached
+     * from this binding.
      */
-    @OnClick({R.id.lin_incentive, R.id.lin_ol_kf, R.id.ll_mrqd, R.id.iv_user_add,
+    @OnClick({R.id.iv_avatar, R.id.lin_incentive, R.id.lin_ol_kf, R.id.ll_mrqd, R.id.iv_user_add,
             R.id.iv_del_frist, R.id.iv_del_refresh, R.id.iv_rwfl, R.id.ll_msg, R.id.btn_filter})
     public void onClick(View v) {
         switch (v.getId()) {

@@ -26,6 +26,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     /**
      * Clickable views kept only so unbind() can detach their listeners.
      */
+    private View view7f090231;
     private View view7f0902b7;
     private View view7f0902c4;
     private View view7f0902f7;
@@ -49,7 +50,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tv_user_ji_fen = Utils.findRequiredViewAsType(source, R.id.tv_user_ji_fen, "field 'tv_user_ji_fen'", TextView.class);
         target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.nearby_flipper, "field 'viewFlipper'", ViewFlipper.class);
         target.banner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'banner'", Banner.class);
-        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+        target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        view7f090231 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
         target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
         target.tv_id = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tv_id'", TextView.class);
@@ -153,6 +162,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tv_unread_total = null;
 
         // Listeners are cleared so the views drop their references to the fragment.
+        view7f090231.setOnClickListener(null);
+        view7f090231 = null;
         view7f0902b7.setOnClickListener(null);
         view7f0902b7 = null;
         view7f0902c4.setOnClickListener(null);

@@ -21,6 +21,7 @@ import com.rensano.msh.R;
 import com.rensano.msh.ui.activit.home.AwardsRecordAct;
 import com.rensano.msh.ui.activit.home.IncentiveAct;
 import com.rensano.msh.ui.activit.home.MessageManagerAct;
+import com.rensano.msh.ui.activit.person.EdieUserInfoAct;
 import com.rensano.msh.ui.activit.person.EveryTaskAct;
 import com.rensano.msh.ui.activit.person.FlCenterAct;
 import com.rensano.msh.ui.tbjgame.TBJGameAct;
@@ -257,8 +258,8 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void quickLinksOpenTheirScreensAndTheRechargeTab() {
         startHome();
-        int[] links = {R.id.ll_mrqd, R.id.iv_rwfl, R.id.lin_incentive, R.id.ll_msg};
-        Class<?>[] screens = {EveryTaskAct.class, FlCenterAct.class, IncentiveAct.class, MessageManagerAct.class};
+        int[] links = {R.id.ll_mrqd, R.id.iv_rwfl, R.id.lin_incentive, R.id.iv_avatar, R.id.ll_msg};
+        Class<?>[] screens = {EveryTaskAct.class, FlCenterAct.class, IncentiveAct.class, EdieUserInfoAct.class, MessageManagerAct.class};
         for (int i = 0; i < links.length; i++) {
             main.findViewById(links[i]).performClick();
             started(main, screens[i].getName());
