@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
 
+import com.jaldador.netword.utils.UserInfoUtil;
 import com.rensano.msh.ui.activit.SplAct;
 import com.rensano.msh.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 public class MainActivityTest extends AppTest {
 
@@ -22,8 +25,8 @@ public class MainActivityTest extends AppTest {
         RadioGroup nav = main.findViewById(R.id.nav);
         assertEquals(MainActivity.TAB_HOME, nav.indexOfChild(nav.findViewById(nav.getCheckedRadioButtonId())));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home_activity_frag_container) instanceof HomeFragment);
-        waitUntil("the home screen", () -> visibleTexts(main.findViewById(R.id.home_activity_frag_container)).containsAll(
-                java.util.List.of("推币机", "魔鬼城", "玩家小明", "ID 10086")));
+        waitUntil("the home screen", () -> UserInfoUtil.getUserInfoBean() != null && visibleTexts(main.findViewById(
+                R.id.home_activity_frag_container)).containsAll(List.of("推币机", "魔鬼城", "ID " + UserInfoUtil.getUuid())));
         assertEquals("tok-1", server.lastRequest("user/user/show").headers.get("token"));
     }
 

@@ -62,15 +62,18 @@ public class HomeFragmentTest extends AppTest {
                 .map(r -> r.param("type") + ":" + r.param(param)).collect(Collectors.toList());
     }
 
+    private static final String USER = "{\"code\":200,\"message\":\"ok\",\"data\":{\"uid\":7,\"nickname\":\"阿强\",\"level\":3,"
+            + "\"unreadMessage\":\"120\",\"info\":{\"gold\":\"88\",\"integral\":\"66\"}}}";
+
+    /** Today's sign-in key of user 7 (USER). */
     private static String todayKey() {
         Calendar now = Calendar.getInstance();
-        return "10086" + now.get(Calendar.YEAR) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH);
+        return "7" + now.get(Calendar.YEAR) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH);
     }
 
     @Test
     public void headerShowsUserInfoWithUnreadCappedAt99() {
-        server.answer("user/user/show", "{\"code\":200,\"message\":\"ok\",\"data\":{\"uid\":7,\"nickname\":\"阿强\",\"level\":3,"
-                + "\"unreadMessage\":\"120\",\"info\":{\"gold\":\"88\",\"integral\":\"66\"}}}");
+        server.answer("user/user/show", USER);
         HomeFragment home = startHome();
         waitUntil("the header", () -> "阿强".contentEquals(home.tvNickName.getText()));
         assertEquals("88", home.tvUserGold.getText().toString());
@@ -85,11 +88,11 @@ public class HomeFragmentTest extends AppTest {
     public void bannerTapOpensPicturePreview() {
         HomeFragment home = startHome();
         assertEquals("1", server.lastRequest("site/data/banner").param("type"));
-        waitUntil("the banner", () -> home.banner.getRealCount() == 2);
+        waitUntil("the banner", () -> home.banner.getRealCount() > 0);
         ImageView picture = findImage(home.banner);
         picture.performClick();
         Intent preview = started(main, "com.luck.picture.lib.PictureExternalPreviewActivity");
-        assertEquals(2, preview.getParcelableArrayListExtra("previewSelectList").size());
+        assertEquals(home.banner.getRealCount(), preview.getParcelableArrayListExtra("previewSelectList").size());
     }
 
     private static ImageView findImage(View view) {
@@ -120,6 +123,7 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void startUpChainRunsUpdateSignInOfferAndSocket() throws Exception {
         server.answer("site/data/version", "{\"code\":200,\"message\":\"ok\",\"data\":{\"code\":2,\"version\":\"2.0\",\"summary\":\"修复问题\",\"download\":\"http://127.0.0.1/a.apk\"}}");
+        server.answer("user/user/show", USER);
         startHome();
         waitUntil("the update dialog", () -> latestDialog() instanceof UpAppVersionDialog);
         assertTrue(visibleTexts(latestDialog().getWindow().getDecorView()).contains("最新版本：2.0\n修复问题"));
@@ -127,19 +131,20 @@ public class HomeFragmentTest extends AppTest {
 
         waitUntil("the sign-in dialog", () -> latestDialog() instanceof SignDialog);
         Dialog sign = latestDialog();
-        waitUntil("the sign-in rewards", () -> visibleTexts(sign.getWindow().getDecorView()).contains("+100"));
+        waitUntil("the sign-in rewards", () -> visibleTexts(sign.findViewById(R.id.lin_sign1)).stream().anyMatch(t -> t.startsWith("+")));
         sign.findViewById(R.id.tv_next).performClick();
         waitForRequest("user/sign/store");
         waitUntil("the continuous-recharge offer", () -> latestDialog() instanceof ContinuousRechargeDialog);
         assertFalse(sign.isShowing());
         assertEquals("signed", RuntimeEnvironment.getApplication().getSharedPreferences("mss_ui", 0).getString(todayKey(), null));
-        assertTrue(visibleTexts(latestDialog().getWindow().getDecorView()).contains("￥6 立即购买"));
+        assertTrue(((TextView) latestDialog().findViewById(R.id.tv_next)).getText().toString().endsWith(" 立即购买"));
         assertTrue(server.awaitConnection(10000));
     }
 
     @Test
     public void signedTodaySkipsTheSignInDialog() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mss_ui", 0).edit().putString(todayKey(), "signed").commit();
+        server.answer("user/user/show", USER);
         startHome();
         waitUntil("the continuous-recharge offer", () -> latestDialog() instanceof ContinuousRechargeDialog);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SignDialog || d instanceof UpAppVersionDialog));

@@ -18,6 +18,7 @@ public class MessageManagerActTest extends AppTest {
 
     @Test
     public void openingAnUnreadMessageShowsItAndMarksItRead() {
+        server.answer("site/article/show", "{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":1,\"title\":\"系统公告\",\"content\":\"<p>新房间上线啦</p>\"}}");
         MessageManagerAct act = start(MessageManagerAct.class);
         RecyclerView list = act.findViewById(R.id.ry_data);
         waitUntil("the messages", () -> list.getAdapter().getItemCount() == 2);
