@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.commonui.baseui.ActivityManager;
 import com.jaldador.netword.utils.UserInfoUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,12 +49,43 @@ public abstract class AppTest {
         }
         server.clear();
         UserInfoUtil.clearUserInfo();
-        // UserInfoUtil drops a user-info request within 10 s of the last one: each test starts
-        // as the app does, with none sent yet.
+        forgetEarlierScreens();
+        resetThrottles();
+    }
+
+    /**
+     * ButterKnife's click listeners drop a click until the main looper has run after the last
+     * one, and ToastUtils (PictureSelector) and ClickUtils keep the time of the last toast or click
+     * in static fields: a test that ends right after a tap or a toast would leave them set.
+     * UserInfoUtil drops a user-info request within 10 s of the last one.
+     */
+    protected static void resetThrottles() {
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.luck.picture.lib.tools.ToastUtils", "lastToastTime", 0L);
+        setStatic("com.rensano.msh.utils.ClickUtils", "mTime", 0L);
+        setStatic("com.jaldador.netword.utils.UserInfoUtil", "getUserInfoTime", 0L);
+    }
+
+    private static void setStatic(String type, String name, Object value) {
         try {
-            Field lastRequest = UserInfoUtil.class.getDeclaredField("getUserInfoTime");
-            lastRequest.setAccessible(true);
-            lastRequest.setLong(null, 0);
+            Field field = Class.forName(type).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Robolectric never destroys the screens of earlier tests: they would stay on the event bus
+     * and in the activity list, so each test starts with a new bus and an empty list.
+     */
+    private static void forgetEarlierScreens() {
+        ActivityManager.getActivityList().clear();
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
