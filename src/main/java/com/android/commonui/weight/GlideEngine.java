@@ -20,7 +20,8 @@ import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * PictureSelector's image engine on Glide: loads the pictures of the selector and of the preview.
+ * Glide as PictureSelector's image loader: the album grid, the folder covers and the preview
+ * (long pictures in the preview's scaling view).
  */
 public class GlideEngine implements ImageEngine {
 
@@ -33,20 +34,20 @@ public class GlideEngine implements ImageEngine {
         return instance;
     }
 
-    private GlideEngine() {
-    }
-
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ImageLoaderUtils.assertValidRequest(context)) {
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 
-    /**
-     * Preview: a long picture goes to the scrolling long-image view, any other to imageView.
-     */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
                           SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        if (!ImageLoaderUtils.assertValidRequest(context)) {
+            return;
+        }
         Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
@@ -72,16 +73,16 @@ public class GlideEngine implements ImageEngine {
                 if (resource == null) {
                     return;
                 }
-                boolean longImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
-                longImageView.setVisibility(longImage ? View.VISIBLE : View.GONE);
+                boolean longImage = longImageView != null
+                        && MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                if (longImageView != null) {
+                    longImageView.setVisibility(longImage ? View.VISIBLE : View.GONE);
+                }
                 imageView.setVisibility(longImage ? View.GONE : View.VISIBLE);
                 if (longImage) {
                     longImageView.setQuickScaleEnabled(true);
                     longImageView.setZoomEnabled(true);
-                    longImageView.setDoubleTapZoomDuration(100);
-                    longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                    longImageView.setImage(ImageSource.cachedBitmap(resource),
-                            new ImageViewState(0, new PointF(0, 0), 0));
+                    longImageView.setImage(ImageSource.cachedBitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                 } else {
                     imageView.setImageBitmap(resource);
                 }
@@ -91,12 +92,17 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().sizeMultiplier(0.5f)
-                .into(imageView);
+        if (!ImageLoaderUtils.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+        if (!ImageLoaderUtils.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 }

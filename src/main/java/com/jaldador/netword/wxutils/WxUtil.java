@@ -60,20 +60,22 @@ public class WxUtil {
     }
 
     /**
-     * Shares a web page to WeChat; scene is SendMessageToWX.Req's (0 a chat, 1 the moments).
+     * Shares a web page to WeChat: scene 0 a chat (WXSceneSession), 1 the moments. The thumbnail
+     * is scaled to 120x120 to stay within WeChat's 32 KB limit. The answer arrives in
+     * WXEntryActivity.
      */
     public void shareUrl(String url, String title, Bitmap thumb, String description, int scene) {
-        WXWebpageObject page = new WXWebpageObject();
-        page.webpageUrl = url;
-        WXMediaMessage message = new WXMediaMessage(page);
-        message.title = title;
-        message.description = description;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = description;
         if (thumb != null) {
-            message.setThumbImage(Bitmap.createScaledBitmap(thumb, 120, 120, true));
+            msg.setThumbImage(Bitmap.createScaledBitmap(thumb, 120, 120, true));
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
-        req.message = message;
+        req.message = msg;
         req.scene = scene;
         api.sendReq(req);
     }
