@@ -9,6 +9,7 @@ import com.android.common_utils.socket.event.BindClientEvent;
 import com.android.commonui.baseui.BaseActivity;
 import com.rensano.msh.event.JumpRechargeBus;
 import com.rensano.msh.presenter.MainPresenter;
+import com.rensano.msh.ui.fragment.HomeFragment;
 import com.rensano.msh.ui.fragment.RechargeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment();
             case TAB_RECHARGE:
                 return new RechargeFragment();
             default:

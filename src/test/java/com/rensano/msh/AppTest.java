@@ -64,11 +64,13 @@ public abstract class AppTest {
      * ButterKnife's click listeners drop a click until the main looper has run after the last
      * one, and ToastUtils (PictureSelector) and ClickUtils keep the time of the last toast or click
      * in static fields: a test that ends right after a tap or a toast would leave them set.
+     * UserInfoUtil drops a user-info request within 10 s of the last one.
      */
     protected static void resetThrottles() {
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.luck.picture.lib.tools.ToastUtils", "lastToastTime", 0L);
         setStatic("com.rensano.msh.utils.ClickUtils", "mTime", 0L);
+        setStatic("com.jaldador.netword.utils.UserInfoUtil", "getUserInfoTime", 0L);
     }
 
     private static void setStatic(String type, String name, Object value) {

@@ -1,15 +1,9 @@
 package com.jaldador.netword.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 
-import com.jaldador.netword.Data;
-import com.jaldador.netword.bean.ConfigBean;
-import com.jaldador.netword.modules.RetrofitUtils;
-import com.jaldador.netword.queries.CustomObserver;
+import com.android.common_utils.PreUtils;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -18,9 +12,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Helpers for requests to the game server.
@@ -59,29 +50,17 @@ public class BusinessUtils {
     }
 
     /**
-     * Customer service: opens the dialer on the service number of site/data/config (fix_mobile);
-     * nothing opens while the config has none.
+     * Opens the customer-service chat with the service account saved under the KF_* keys (the
+     * same hand-over as CallPhoneDialog's chat row).
      */
     public static void jumpServiceAct(Context context) {
-        RetrofitUtils.getInstance().getConfig().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CustomObserver<Data<ConfigBean>>() {
-                    @Override
-                    protected void onCustomNext(Data<ConfigBean> data) {
-                        if (data.data == null || TextUtils.isEmpty(data.data.getFix_mobile())) {
-                            return;
-                        }
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.data.getFix_mobile()));
-                        if (!(context instanceof Activity)) {
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        }
-                        context.startActivity(intent);
-                    }
-
-                    @Override
-                    protected void onDefeated(String message) {
-
-                    }
-                });
+        PreUtils.init(context);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.android.yz.ui.chat.ChatActivity");
+        intent.putExtra("user_id", (int) PreUtils.get("KF_ID", -1));
+        intent.putExtra("user_photo", (String) PreUtils.get("KF_PHOTO", ""));
+        intent.putExtra("user_name", (String) PreUtils.get("KF_NAME", ""));
+        intent.putExtra("user_type", "u_");
+        context.startActivity(intent);
     }
 }
