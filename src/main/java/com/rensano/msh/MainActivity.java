@@ -9,6 +9,8 @@ import com.android.common_utils.socket.event.BindClientEvent;
 import com.android.commonui.baseui.BaseActivity;
 import com.rensano.msh.event.JumpRechargeBus;
 import com.rensano.msh.presenter.MainPresenter;
+import com.rensano.msh.ui.fragment.ChallengeFragment;
+import com.rensano.msh.ui.fragment.PHFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -53,6 +55,10 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_CHALLENGE:
+                return new ChallengeFragment();
+            case TAB_RANK:
+                return new PHFragment();
             default:
                 return null;
         }

@@ -202,6 +202,7 @@ public final class R {
         public static final int purple_700 = 2131100422;
         public static final int teal_200 = 2131100449;
         public static final int teal_700 = 2131100450;
+        public static final int txt_gray = 2131100516;
         public static final int vip_level_0 = 2131100499;
         public static final int vip_level_1 = 2131100500;
         public static final int vip_level_2 = 2131100501;
