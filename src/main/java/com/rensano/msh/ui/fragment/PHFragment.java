@@ -124,13 +124,14 @@ public class PHFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Page 0 reloads instance1 though page 0 shows instance3, and pages 1 and 2 both reload
-        // instance2.
+        // Reloads the board of the page shown: pages 0, 1, 2 hold instance3, instance2, instance1.
         if (!hidden && !isFristLoad) {
             if (mContentViewPager.getCurrentItem() == 0) {
-                instance1.initData();
-            } else {
+                instance3.initData();
+            } else if (mContentViewPager.getCurrentItem() == 1) {
                 instance2.initData();
+            } else {
+                instance1.initData();
             }
         }
     }
