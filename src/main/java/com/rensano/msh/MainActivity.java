@@ -9,7 +9,9 @@ import com.android.common_utils.socket.event.BindClientEvent;
 import com.android.commonui.baseui.BaseActivity;
 import com.rensano.msh.event.JumpRechargeBus;
 import com.rensano.msh.presenter.MainPresenter;
+import com.rensano.msh.ui.fragment.ChallengeFragment;
 import com.rensano.msh.ui.fragment.HomeFragment;
+import com.rensano.msh.ui.fragment.PHFragment;
 import com.rensano.msh.ui.fragment.RechargeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +60,10 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_CHALLENGE:
+                return new ChallengeFragment();
+            case TAB_RANK:
+                return new PHFragment();
             case TAB_RECHARGE:
                 return new RechargeFragment();
             default:
