@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,15 @@ public abstract class AppTest {
         }
         server.clear();
         UserInfoUtil.clearUserInfo();
+        // UserInfoUtil drops a user-info request within 10 s of the last one: each test starts
+        // as the app does, with none sent yet.
+        try {
+            Field lastRequest = UserInfoUtil.class.getDeclaredField("getUserInfoTime");
+            lastRequest.setAccessible(true);
+            lastRequest.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while answers arrive from the server. */

@@ -1,8 +1,13 @@
 package com.jaldador.netword.wxutils;
 
+import android.graphics.Bitmap;
+
 import com.blankj.utilcode.util.Utils;
 import com.jaldador.netword.bean.PayBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -51,6 +56,27 @@ public class WxUtil {
         req.nonceStr = payInfo.getNoncestr();
         req.timeStamp = payInfo.getTimestamp();
         req.sign = payInfo.getSign();
+        api.sendReq(req);
+    }
+
+    /**
+     * Shares a web page to WeChat: scene 0 a chat (WXSceneSession), 1 the moments. The thumbnail
+     * is scaled to 120x120 to stay within WeChat's 32 KB limit. The answer arrives in
+     * WXEntryActivity.
+     */
+    public void shareUrl(String url, String title, Bitmap thumb, String description, int scene) {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = description;
+        if (thumb != null) {
+            msg.setThumbImage(Bitmap.createScaledBitmap(thumb, 120, 120, true));
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = scene;
         api.sendReq(req);
     }
 }

@@ -8,12 +8,13 @@ import com.android.commonui.baseui.BaseActivity;
 import com.android.commonui.weight.Title;
 import com.rensano.msh.R;
 import com.rensano.msh.ui.fragment.home.IncentiveDetailFragment;
+import com.rensano.msh.ui.fragment.home.IncentiveEarningsFramgnet;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 import com.xuexiang.xui.widget.tabbar.EasyIndicator;
 
 /**
- * Hosts a tabbed pager with two titles in pages but only one fragment added to the adapter, so
- * only the first tab has content.
+ * Hosts a tabbed pager with two tabs: the invited people (IncentiveDetailFragment) and the
+ * earnings (IncentiveEarningsFramgnet).
  */
 public class IncentiveDetailAct extends BaseActivity {
 
@@ -24,6 +25,7 @@ public class IncentiveDetailAct extends BaseActivity {
         // base class has bound the layout.
         FragmentAdapter adapter = new FragmentAdapter<>(getSupportFragmentManager());
         adapter.addFragment(new IncentiveDetailFragment(), pages[0]);
+        adapter.addFragment(new IncentiveEarningsFramgnet(), pages[1]);
 
         mContentViewPager.setCurrentItem(0, false);
         mEasyIndicator2.setTabTitles(pages);

@@ -14,7 +14,6 @@ import com.android.common_utils.BusinessUtils;
 import com.android.common_utils.socket.WsUtils;
 import com.android.commonui.baseui.ActivityManager;
 import com.android.commonui.baseui.BaseActivity;
-import com.android.commonui.utils.VersionUtil;
 import com.android.commonui.weight.Title;
 import com.rensano.msh.R;
 import com.rensano.msh.presenter.SettingPresenter;
@@ -47,7 +46,7 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
     public void initView() {
         super.initView();
         title.setTitleTextContent("系统设置");
-        tvVersion.setText(VersionUtil.getVersionName(this)+" (" + VersionUtil.getVersionCode(this) + ")");
+        tvVersion.setText(BusinessUtils.getVersionName(this)+" (" + BusinessUtils.getVersionCode(this) + ")");
         // Both switches default to on when no value has been stored yet.
         swSY.setChecked(getData("isAudio", true));
         swYX.setChecked(getData("isLocationAudio", true));
