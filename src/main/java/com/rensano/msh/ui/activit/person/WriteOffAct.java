@@ -36,6 +36,5 @@ public class WriteOffAct extends BaseActivity {
     @OnClick(R.id.zhu_xiao_btn)
     public void onClick(View view) {
         startActivity(new Intent(this, WriteOffVerAct.class));
-        finish();
     }
 }
