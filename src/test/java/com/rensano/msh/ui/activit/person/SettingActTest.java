@@ -42,7 +42,7 @@ public class SettingActTest extends AppTest {
     }
 
     /** A tap, then the main looper runs (ButterKnife's listeners take one tap per looper turn). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
