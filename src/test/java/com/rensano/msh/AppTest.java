@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.commonui.baseui.ActivityManager;
 import com.jaldador.netword.utils.UserInfoUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +56,62 @@ public abstract class AppTest {
         }
         server.clear();
         UserInfoUtil.clearUserInfo();
-        // UserInfoUtil drops a user-info request within 10 s of the last one: each test starts
-        // as the app does, with none sent yet.
+        forgetEarlierScreens();
+        resetThrottles();
+    }
+
+    /**
+     * ButterKnife's click listeners drop a click until the main looper has run after the last
+     * one, and ToastUtils (PictureSelector) and ClickUtils keep the time of the last toast or click
+     * in static fields: a test that ends right after a tap or a toast would leave them set.
+     * UserInfoUtil drops a user-info request within 10 s of the last one.
+     */
+    protected static void resetThrottles() {
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.luck.picture.lib.tools.ToastUtils", "lastToastTime", 0L);
+        setStatic("com.rensano.msh.utils.ClickUtils", "mTime", 0L);
+        setStatic("com.jaldador.netword.utils.UserInfoUtil", "getUserInfoTime", 0L);
+    }
+
+    private static void setStatic(String type, String name, Object value) {
         try {
-            Field lastRequest = UserInfoUtil.class.getDeclaredField("getUserInfoTime");
-            lastRequest.setAccessible(true);
-            lastRequest.setLong(null, 0);
+            Field field = Class.forName(type).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Robolectric never destroys the screens of earlier tests: they would stay on the event bus
+     * and in the activity list, so each test starts with a new bus and an empty list.
+     */
+    private static void forgetEarlierScreens() {
+        ActivityManager.getActivityList().clear();
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Answers each API path with the JSON file of that path under src/test/resources/FOLDER, for
+     * tests whose screens need other data than stubs/data.
+     */
+    protected static void answerFrom(String folder) {
+        Path root = Paths.get("src/test/resources", folder);
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json"))::iterator) {
+                String path = root.relativize(file).toString().replace(File.separatorChar, '/');
+                server.answer(path.substring(0, path.length() - ".json".length()),
+                        new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
