@@ -8,50 +8,54 @@ import com.jaldador.netword.modules.RetrofitUtils;
 import com.jaldador.netword.queries.CustomObserver;
 
 /**
- * Presenter of the real-name screen: reads the verification state (user/auth/status) and sends
- * name, ID card and the face verification metadata (user/auth/info), whose certify id starts the
- * face verification.
+ * Real-name verification: reads the state, and hands name, ID number and the device's face
+ * verification metadata to the server, which answers with the certify id to verify.
  */
 public class AutonymPresenter extends BaseActivityPresenter<AutonymAct> {
+
     public AutonymPresenter(AutonymAct mActivity) {
         super(mActivity);
     }
 
     /**
-     * A verified user (status 1) sees the verified panel with the masked name and card; otherwise
-     * the input form stays.
+     * Shows the panel of the state (user/auth/status): status 0 not verified (the form), 1 verified
+     * (the masked name and ID number), 2 failed, 3 under review.
      */
     public void upAutonymInfo() {
         mRxManage.add(addThreadMode(RetrofitUtils.getInstance().upAutonymInfo())
-                .subscribe(new CustomObserver<Data<AutonymBean>>() {
+                .subscribe(new CustomObserver<Data<AutonymBean>>(mActivity) {
                     @Override
-                    protected void onCustomNext(Data<AutonymBean> response) {
-                        if (response.data != null && response.data.getStatus() == 1) {
-                            mActivity.setAutoSuccessShow(response.data.getName(), response.data.getCard());
-                            mActivity.setLinearShow(2);
+                    protected void onCustomNext(Data<AutonymBean> result) {
+                        if (result.data.getStatus() == 1) {
+                            mActivity.setAutoSuccessShow(result.data.getName(), result.data.getCard());
                         }
+                        mActivity.setLinearShow(result.data.getStatus() + 1);
                     }
 
                     @Override
-                    protected void onDefeated(String errorInfo) {
+                    protected void onDefeated(String message) {
                     }
                 }));
     }
 
-    public void getAutonymInfo(String name, String card, String metaInfos) {
+    /**
+     * Sends name, ID number and metadata (user/auth/info); the answer's certify id starts the face
+     * verification.
+     */
+    public void getAutonymInfo(String name, String idCard, String metaInfos) {
         map.clear();
         map.put("name", name);
-        map.put("card", card);
+        map.put("card", idCard);
         map.put("meta_info", metaInfos);
         mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getAutonymInfo(map))
-                .subscribe(new CustomObserver<Data<AutonymBean>>(mActivity) {
+                .subscribe(new CustomObserver<Data<AutonymBean>>(mActivity, 1) {
                     @Override
-                    protected void onCustomNext(Data<AutonymBean> response) {
-                        mActivity.startVerify(response.data.getCertify_id());
+                    protected void onCustomNext(Data<AutonymBean> result) {
+                        mActivity.startVerify(result.data.getCertify_id());
                     }
 
                     @Override
-                    protected void onDefeated(String errorInfo) {
+                    protected void onDefeated(String message) {
                     }
                 }));
     }
