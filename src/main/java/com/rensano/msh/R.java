@@ -928,6 +928,7 @@ public final class R {
         public static final int dialog_wx = 2131492993;
         public static final int dialog_yin_shi = 2131492994;
         public static final int fragment_challenge = 2131493015;
+        public static final int fragment_flrw_list_fragment = 2131493257;
         public static final int fragment_game_room = 2131493016;
         public static final int fragment_hone = 2131493018;
         public static final int fragment_incentive_list = 2131493019;

@@ -26,7 +26,7 @@ class MyPropPresenter(activity: MyPropAct) : BaseActivityPresenter<MyPropAct>(ac
                 .subscribe(object : CustomObserver<Data<Any>>() {
                     override fun onCustomNext(data: Data<Any>) {
                         mActivity.showToast("使用成功")
-                        mActivity.getPropList()
+                        mActivity.propList
                     }
 
                     override fun onDefeated(msg: String) {

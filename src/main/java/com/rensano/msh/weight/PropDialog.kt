@@ -24,9 +24,9 @@ class PropDialog(
         val attributes = window.attributes
         attributes.gravity = Gravity.BOTTOM
         // Fixed width of 343dp, shown 22dp above the bottom edge because gravity is BOTTOM.
-        attributes.width = DpUtil.dp2px(requireActivity(), 343)
+        attributes.width = DpUtil.dp2px(requireActivity(), 343f)
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
-        attributes.y = DpUtil.dp2px(requireActivity(), 22)
+        attributes.y = DpUtil.dp2px(requireActivity(), 22f)
         window.attributes = attributes
     }
 

@@ -40,7 +40,7 @@ class MyPropAct : BaseActivity<MyPropPresenter>() {
         // cleared.
         adapter.setOnItemClickListener { _, _, position ->
             for (myProp in adapter.data) {
-                myProp.select = myProp == adapter.getItem(position)
+                myProp.isSelect = myProp == adapter.getItem(position)
             }
             adapter.notifyDataSetChanged()
             // Prop ids: 1 asks for confirmation before using the shield, 2 and 3 need a room id, 4
@@ -84,7 +84,7 @@ class MyPropAct : BaseActivity<MyPropPresenter>() {
 
     val propList: Unit
         get() {
-            mPresenter.propList
+            mPresenter.getPropList()
         }
 
     /**

@@ -10,15 +10,15 @@ import com.rensano.msh.utils.TextWatcher
 class TextWatcherDelegate(private val value:TextWatcher): android.text.TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
-        value.afterTextChanged.invoke(s)
+        value.afterTextChanged.invoke(s!!)
     }
 
     override fun beforeTextChanged(s: CharSequence?,start: Int,count: Int,after: Int) {
-        value.beforeTextChanged.invoke(s,start,count,after)
+        value.beforeTextChanged.invoke(s!!,start,count,after)
     }
 
     override fun onTextChanged(s: CharSequence?,start: Int,before: Int,count: Int) {
-        value.onTextChanged.invoke(s,start,before,count)
+        value.onTextChanged.invoke(s!!,start,before,count)
     }
 
 }

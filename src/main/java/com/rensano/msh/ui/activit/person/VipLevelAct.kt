@@ -160,7 +160,7 @@ class VipLevelAct : BaseActivity<VipLevelPresenter>() {
         // Tab position is treated as the level number, so the tab data must be ordered level 0
         // upward.
         mTabAdapter.data.forEachIndexed { index, _ ->
-            mTabAdapter.data[index].setSelect(index == data.level)
+            mTabAdapter.data[index].isSelect = index == data.level
             mTabAdapter.notifyItemChanged(index)
         }
         // levelPic, bgCurrent and expCurrent each hold eight entries, so data.level must be 0..7
