@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.commonui.baseui.ActivityManager;
 import com.jaldador.netword.utils.UserInfoUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +49,44 @@ public abstract class AppTest {
         }
         server.clear();
         UserInfoUtil.clearUserInfo();
+        forgetEarlierScreens();
+        resetThrottles();
+    }
+
+    /**
+     * ButterKnife's click listeners drop a click until the main looper has run after the last
+     * one, and ToastUtils (PictureSelector) and ClickUtils keep the time of the last toast or click
+     * in static fields: a test that ends right after a tap or a toast would leave them set.
+     */
+    protected static void resetThrottles() {
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.luck.picture.lib.tools.ToastUtils", "lastToastTime", 0L);
+        setStatic("com.rensano.msh.utils.ClickUtils", "mTime", 0L);
+    }
+
+    private static void setStatic(String type, String name, Object value) {
+        try {
+            Field field = Class.forName(type).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Robolectric never destroys the screens of earlier tests: they would stay on the event bus
+     * and in the activity list, so each test starts with a new bus and an empty list.
+     */
+    private static void forgetEarlierScreens() {
+        ActivityManager.getActivityList().clear();
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while answers arrive from the server. */
