@@ -12,6 +12,7 @@ import com.rensano.msh.presenter.MainPresenter;
 import com.rensano.msh.ui.fragment.ChallengeFragment;
 import com.rensano.msh.ui.fragment.HomeFragment;
 import com.rensano.msh.ui.fragment.PHFragment;
+import com.rensano.msh.ui.fragment.PersonFragment;
 import com.rensano.msh.ui.fragment.RechargeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 return new PHFragment();
             case TAB_RECHARGE:
                 return new RechargeFragment();
+            case TAB_PERSON:
+                return new PersonFragment();
             default:
                 return null;
         }
