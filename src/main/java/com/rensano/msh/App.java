@@ -6,6 +6,7 @@ import com.android.commonui.UiApp;
 import com.android.commonui.baseui.ActivityManager;
 import com.blankj.utilcode.util.Utils;
 import com.jaldador.netword.bean.ConfigBean;
+import com.jaldador.netword.utils.LocationUtils;
 import com.jaldador.netword.wxutils.WxUtil;
 
 /**
@@ -37,5 +38,6 @@ public class App extends Application {
 
     public void initSdk() {
         WxUtil.getWeChatShareUtils();
+        LocationUtils.initSDK(this);
     }
 }

@@ -42,6 +42,7 @@ public class BottomDialog extends PopupWindow {
         }:null);
         adapter = new BottomDialogAdapter(context,this);
         adapter.setDialogSelectListance(dialogSelectListance);
+        rySelect = view.findViewById(R.id.ry_data);
         rySelect.setLayoutManager(new LinearLayoutManager(context));
         rySelect.setAdapter(adapter);
         //设置PopupWindow的View
@@ -78,6 +79,7 @@ public class BottomDialog extends PopupWindow {
         }:null);
         adapter = new BottomDialogAdapter(context,this);
         adapter.setDialogSelectListance(dialogSelectListance);
+        rySelect = view.findViewById(R.id.ry_data);
         rySelect.setLayoutManager(new LinearLayoutManager(context));
         rySelect.setAdapter(adapter);
         //设置PopupWindow的View

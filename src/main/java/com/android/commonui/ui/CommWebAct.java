@@ -158,7 +158,7 @@ public class CommWebAct extends BaseActivity {
 
             }
 
-            void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType,
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType,
                                  String capture) {
                 openImageChooserActivity(valueCallback);
             }
@@ -179,7 +179,7 @@ public class CommWebAct extends BaseActivity {
                 super.onPermissionRequest(request);
                 if (Build.VERSION.SDK_INT >= 21) {
                     request.grant(request.getResources());
-                    String origin=request.getOrigin();
+                    String origin=request.getOrigin().toString();
                 }
             }
         });
