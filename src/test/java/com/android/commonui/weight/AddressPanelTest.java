@@ -1,0 +1,98 @@
+package com.android.commonui.weight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.commonui.R;
+import com.android.commonui.bean.UnCodeEntity;
+import com.android.commonui.ui.WebFontAct;
+import com.android.commonui.utils.GPSToAddreUtils;
+import com.google.gson.Gson;
+import com.rensano.msh.AppTest;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AddressPanelTest extends AppTest {
+
+    @Test
+    public void panelListsTheAddressesAndHandsBackTheChosenOne() {
+        WebFontAct host = start(WebFontAct.class);
+        ShareDialog panel = new ShareDialog(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(panel);
+        GPSToAddreUtils.AddressBean[] chosen = new GPSToAddreUtils.AddressBean[1];
+        panel.setSelectMarkerData(data -> chosen[0] = data);
+        GPSToAddreUtils.AddressBean first = new GPSToAddreUtils.AddressBean("天河路208号", 23.13, 113.32);
+        GPSToAddreUtils.AddressBean second = new GPSToAddreUtils.AddressBean("体育西路", 23.14, 113.33);
+        first.setCity("广州市");
+        second.setCity("广州市");
+        panel.setData(new ArrayList<>(Arrays.asList(first, second)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = panel.findViewById(R.id.ry_location);
+        assertEquals(Arrays.asList("天河路208号", "广州市", "体育西路", "广州市"), visibleTexts(list));
+        assertEquals(first, panel.getSelectData());
+
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_select).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
+        panel.findViewById(R.id.tv_sure).performClick();
+        assertEquals(second, chosen[0]);
+
+        panel.findViewById(R.id.tv_dissmiss).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void serviceAnswerReadsAsTheUtilityExpects() {
+        String answer = "{\"status\":0,\"result\":{\"location\":{\"lng\":113.32,\"lat\":23.13},"
+                + "\"formatted_address\":\"广东省广州市天河区天河路208号\",\"addressComponent\":{\"city\":\"广州市\"},"
+                + "\"pois\":[{\"addr\":\"体育西路\",\"name\":\"地铁站\",\"point\":{\"x\":113.33,\"y\":23.14}}]}}";
+        UnCodeEntity.ResultBean result = new Gson().fromJson(answer, UnCodeEntity.class).getResult();
+        assertEquals("广东省广州市天河区天河路208号", result.getFormatted_address());
+        assertEquals(23.13, result.getLocation().getLat(), 0);
+        assertEquals(113.32, result.getLocation().getLng(), 0);
+        assertEquals("广州市", result.getAddressComponent().getCity());
+        assertEquals("体育西路", result.getPois().get(0).getAddr());
+        assertEquals(113.33, result.getPois().get(0).getPoint().getX(), 0);
+        assertEquals(23.14, result.getPois().get(0).getPoint().getY(), 0);
+    }
+
+    /**
+     * The reverse-geocoding service cannot be had here: its https request goes to the stand-in
+     * server as a proxy (nothing leaves the machine), which refuses the tunnel, and the utility
+     * only prints the failure without calling its listener.
+     */
+    @Test
+    public void reverseGeocodingWithoutTheServiceCallsNoListener() {
+        start(WebFontAct.class);
+        List<ArrayList<GPSToAddreUtils.AddressBean>> answers = new ArrayList<>();
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.httpPort()));
+        System.setErr(new PrintStream(printed, true));
+        try {
+            GPSToAddreUtils.getCode(23.13, 113.32, answers::add);
+            waitUntil("the failure", () -> printed.toString().contains("GPSToAddreUtils$1.run"));
+        } finally {
+            System.setErr(err);
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answers.isEmpty());
+    }
+}
