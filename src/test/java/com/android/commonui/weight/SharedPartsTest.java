@@ -1,0 +1,113 @@
+package com.android.commonui.weight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.commonui.R;
+import com.android.commonui.ui.WebFontAct;
+import com.rensano.msh.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SharedPartsTest extends AppTest {
+
+    private static Dialog show(WebFontAct host, CallPhoneDialog dialog) {
+        dialog.show(host.getSupportFragmentManager(), "call");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getDialog();
+    }
+
+    @Test
+    public void callPhoneDialogShowsTheNumberOrDialsTheServiceLine() {
+        WebFontAct host = start(WebFontAct.class);
+        Dialog withNumber = show(host, new CallPhoneDialog("400-800-1234"));
+        assertTrue(visibleTexts(withNumber.getWindow().getDecorView()).contains("400-800-1234"));
+        assertEquals(View.GONE, withNumber.findViewById(R.id.lin_ol_kf).getVisibility());
+        withNumber.findViewById(R.id.tv_dissmiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(withNumber.isShowing());
+
+        Dialog service = show(host, new CallPhoneDialog());
+        assertEquals(View.VISIBLE, service.findViewById(R.id.lin_ol_kf).getVisibility());
+        service.findViewById(R.id.tv_ui_phone).performClick();
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+    }
+
+    @Test
+    public void editDialogHandsBackTheTrimmedText() {
+        WebFontAct host = start(WebFontAct.class);
+        List<String> given = new ArrayList<>();
+        EditDialog dialog = new EditDialog(host, "修改名称", given::add);
+        dialog.show();
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("修改名称"));
+        ((EditText) dialog.findViewById(R.id.ed_nav)).setText("  小明 ");
+        dialog.findViewById(R.id.tv_next).performClick();
+        assertEquals("[小明]", given.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void seekBarDrawsItsProgressAboveTheThumb() {
+        WebFontAct host = start(WebFontAct.class);
+        TextThumbSeekBar bar = new TextThumbSeekBar(host, null);
+        bar.setMax(100);
+        bar.setProgress(30);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 300, 60);
+        List<String> drawn = new ArrayList<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals("[+30]", drawn.toString());
+    }
+
+    @Test
+    public void unifyRowShowsTextOrEditByTypeAndDropsEmoji() {
+        WebFontAct host = start(WebFontAct.class);
+        UnifyLinearLayout row = new UnifyLinearLayout(host, null);
+        row.initView(1, "城市", "请选择");
+        assertEquals(View.VISIBLE, row.getTextView().getVisibility());
+        assertEquals(View.GONE, row.getEditText().getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.ui_left).getVisibility());
+        assertNull(row.getTextStr());
+        row.setText("广州市");
+        assertEquals("广州市", row.getTextStr());
+
+        row.initView(2, "昵称", null);
+        assertEquals(" ", row.getTextView().getText().toString());
+
+        row.initView(8, "签名", "请输入签名");
+        assertEquals(View.VISIBLE, row.getEditText().getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ui_left).getVisibility());
+        row.setText("好运来");
+        assertEquals("好运来", row.getEditStr());
+
+        row.getEditText().append("\uD83D\uDE00");
+        assertEquals("好运来", row.getEditStr());
+        assertEquals("暂不支持输入表情符号", ShadowToast.getTextOfLatestToast());
+        assertTrue(EmojiEditText.containsEmoji("好\uD83D\uDE00"));
+        assertFalse(EmojiEditText.containsEmoji("好运来"));
+    }
+}
