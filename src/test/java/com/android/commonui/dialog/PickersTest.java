@@ -83,24 +83,18 @@ public class PickersTest extends AppTest {
         assertEquals(View.VISIBLE, wheel2.getVisibility());
 
         tapRow(wheel1, 2);
-        assertEquals("[四月, 五月]", wheel2.getData().toString());
-        tapRow(wheel2, 1);
-        view.findViewById(R.id.tv_sure).performClick();
-        assertEquals("三月", chosen[0].getName());
-        assertEquals("五月", chosen[1].getName());
-
-        // At the last entry the second wheel keeps only that entry; back at the first it gets all.
-        dialog = new TwoWheelPickerDialog(host, (first, second) -> { });
-        dialog.setAdapterData(months());
-        view = show(host, dialog);
-        wheel1 = view.findViewById(R.id.wheel1);
-        wheel2 = view.findViewById(R.id.wheel2);
-        tapRow(wheel1, 2);
         tapRow(wheel1, 2);
         assertEquals("[五月]", wheel2.getData().toString());
         tapRow(wheel1, -2);
         tapRow(wheel1, -2);
         assertEquals(5, wheel2.getData().size());
+
+        tapRow(wheel1, 2);
+        assertEquals("[四月, 五月]", wheel2.getData().toString());
+        tapRow(wheel2, 1);
+        view.findViewById(R.id.tv_sure).performClick();
+        assertEquals("三月", chosen[0].getName());
+        assertEquals("五月", chosen[1].getName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -70,7 +71,7 @@ public class WebScreensTest extends AppTest {
         FrameLayout parent = page.findViewById(R.id.fl_wb);
         WebView webView = page.mAgentWeb.getWebCreator().getWebView();
         assertTrue(visibleTexts(page.getWindow().getDecorView()).contains("商城"));
-        assertTrue(isInside(webView, parent));
+        assertEquals(webView, ((ViewGroup) parent.getChildAt(0)).getChildAt(0));
         assertEquals("https://pages.example/shop", shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).pushEntryToHistory("https://pages.example/shop");
@@ -85,12 +86,5 @@ public class WebScreensTest extends AppTest {
         assertTrue(shadowOf(webView).wasOnResumeCalled());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(webView).wasDestroyCalled());
-    }
-
-    private static boolean isInside(View view, View ancestor) {
-        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p == ancestor) return true;
-        }
-        return false;
     }
 }

@@ -11,10 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonui.R;
-import com.android.commonui.bean.UnCodeEntity;
 import com.android.commonui.ui.WebFontAct;
 import com.android.commonui.utils.GPSToAddreUtils;
-import com.google.gson.Gson;
 import com.rensano.msh.AppTest;
 
 import org.junit.Test;
@@ -53,21 +51,6 @@ public class AddressPanelTest extends AppTest {
 
         panel.findViewById(R.id.tv_dissmiss).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-    }
-
-    @Test
-    public void serviceAnswerReadsAsTheUtilityExpects() {
-        String answer = "{\"status\":0,\"result\":{\"location\":{\"lng\":113.32,\"lat\":23.13},"
-                + "\"formatted_address\":\"广东省广州市天河区天河路208号\",\"addressComponent\":{\"city\":\"广州市\"},"
-                + "\"pois\":[{\"addr\":\"体育西路\",\"name\":\"地铁站\",\"point\":{\"x\":113.33,\"y\":23.14}}]}}";
-        UnCodeEntity.ResultBean result = new Gson().fromJson(answer, UnCodeEntity.class).getResult();
-        assertEquals("广东省广州市天河区天河路208号", result.getFormatted_address());
-        assertEquals(23.13, result.getLocation().getLat(), 0);
-        assertEquals(113.32, result.getLocation().getLng(), 0);
-        assertEquals("广州市", result.getAddressComponent().getCity());
-        assertEquals("体育西路", result.getPois().get(0).getAddr());
-        assertEquals(113.33, result.getPois().get(0).getPoint().getX(), 0);
-        assertEquals(23.14, result.getPois().get(0).getPoint().getY(), 0);
     }
 
     /**

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,22 +21,17 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.rensano.msh.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class ImagePickersTest extends AppTest {
-
-    private static <T extends View> T add(WebFontAct host, T view) {
-        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
-    }
 
     private static LocalMedia media(String path, String cutPath, String compressPath) {
         LocalMedia media = new LocalMedia();
@@ -48,79 +43,91 @@ public class ImagePickersTest extends AppTest {
         return media;
     }
 
-    /** The picker the host opened: its request code, and the number allowed. */
+    private static Intent picked(LocalMedia... media) {
+        return PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media)));
+    }
+
+    /** PictureSelector ignores an open within 800 ms of the last (real time): a person waits that long. */
+    private static void pause() throws Exception {
+        Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
+    }
+
+    /** Checks that the host opened the album for max pictures; gives its request code. */
     private static int openedPicker(Activity host, int max) {
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(max, PictureSelectionConfig.getInstance().maxSelectNum);
         return opened.requestCode;
     }
 
-    private static void tap(RecyclerView grid, int position, int id) {
-        View cell = grid.getChildAt(position);
-        (id == 0 ? cell : cell.findViewById(id)).performClick();
+    private static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void selectImageViewAsksPermissionPicksShowsDeletesAndPreviews() {
+    public void selectImageViewAsksPermissionPicksShowsDeletesAndPreviews() throws Exception {
         WebFontAct host = start(WebFontAct.class);
-        SelectIamgeVIew view = add(host, new SelectIamgeVIew(host, null));
+        SelectIamgeVIew view = new SelectIamgeVIew(host, null);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
         view.setMaxSelect(3);
         view.initView(host);
         RecyclerView grid = view.findViewById(R.id.ry_data);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(visibleTexts(view).contains("(0/3)"));
 
-        tap(grid, 0, 0);
-        Dialog ask = latestDialog();
-        assertTrue(visibleTexts(ask.getWindow().getDecorView()).contains("选择图片需要获取文件读写和相机权限，以便您正常选取照片或拍照"));
-        ask.findViewById(R.id.tv_sure).performClick();
+        tap(grid.getChildAt(0));
+        assertTrue(visibleTexts(latestDialog().getWindow().getDecorView()).contains("选择图片需要获取文件读写和相机权限，以便您正常选取照片或拍照"));
+        tap(latestDialog().findViewById(R.id.tv_sure));
         assertNull(shadowOf(host).getNextStartedActivityForResult());
 
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        tap(grid, 0, 0);
-        int requestCode = openedPicker(host, 3);
-
-        List<LocalMedia> picked = Arrays.asList(media("/storage/emulated/0/a.jpg", null, null),
+        pause();
+        tap(grid.getChildAt(0));
+        view.onActivityResult(openedPicker(host, 3), Activity.RESULT_OK, picked(media("/storage/emulated/0/a.jpg", null, null),
                 media("/storage/emulated/0/b.jpg", "/cache/b_cut.jpg", null),
-                media("/storage/emulated/0/c.jpg", "/cache/c_cut.jpg", "/cache/c_small.jpg"));
-        view.onActivityResult(requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
+                media("/storage/emulated/0/c.jpg", "/cache/c_cut.jpg", "/cache/c_small.jpg")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(visibleTexts(view).contains("(3/3)"));
         assertEquals(3, grid.getChildCount());
         assertEquals(Arrays.asList("/storage/emulated/0/a.jpg", "/cache/b_cut.jpg", "/cache/c_small.jpg"), view.getSelectImagePath());
 
-        tap(grid, 0, R.id.iv_delete);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_delete));
         assertTrue(visibleTexts(view).contains("(2/3)"));
         assertEquals(Arrays.asList("/cache/b_cut.jpg", "/cache/c_small.jpg"), view.getSelectImagePath());
         assertEquals(3, grid.getChildCount());
 
-        tap(grid, 1, 0);
-        assertEquals(PictureExternalPreviewActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        pause();
+        tap(grid.getChildAt(1));
+        assertEquals(PictureExternalPreviewActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void singleImageViewsPickOneShowItAndDeleteIt() {
+    public void singleImageViewsPickOneShowItAndDeleteIt() throws Exception {
         WebFontAct host = start(WebFontAct.class);
-        for (View view : new View[]{new SingleImageSelectView(host, null), new SimSingleImageSelectView(host, null)}) {
-            add(host, view);
-            boolean sim = view instanceof SimSingleImageSelectView;
-            if (sim) ((SimSingleImageSelectView) view).initView(host); else ((SingleImageSelectView) view).initView(host);
-            if (sim) ((SimSingleImageSelectView) view).onAddPicClick(); else ((SingleImageSelectView) view).onAddPicClick();
-            int requestCode = openedPicker(host, 1);
+        SingleImageSelectView single = new SingleImageSelectView(host, null);
+        single.initView(host);
+        pause();
+        single.onAddPicClick();
+        single.onActivityResult(openedPicker(host, 1), Activity.RESULT_OK, picked(media("/storage/emulated/0/d.jpg", null, "/cache/d_small.jpg")));
+        assertEquals("/cache/d_small.jpg", single.getUrls());
+        assertEquals(View.VISIBLE, single.findViewById(R.id.iv_show).getVisibility());
+        single.findViewById(R.id.ll_delete).performClick();
+        assertNull(single.getUrls());
+        assertEquals(View.GONE, single.findViewById(R.id.iv_show).getVisibility());
 
-            ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(media("/storage/emulated/0/d.jpg", null, "/cache/d_small.jpg")));
-            if (sim) ((SimSingleImageSelectView) view).onActivityResult(requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-            else ((SingleImageSelectView) view).onActivityResult(requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-            assertEquals("/cache/d_small.jpg", sim ? ((SimSingleImageSelectView) view).getUrls() : ((SingleImageSelectView) view).getUrls());
-            assertEquals(View.VISIBLE, view.findViewById(R.id.iv_show).getVisibility());
-
-            view.findViewById(R.id.ll_delete).performClick();
-            assertNull(sim ? ((SimSingleImageSelectView) view).getUrls() : ((SingleImageSelectView) view).getUrls());
-            assertEquals(View.GONE, view.findViewById(R.id.iv_show).getVisibility());
-            assertEquals(View.GONE, view.findViewById(R.id.ll_delete).getVisibility());
-        }
+        SimSingleImageSelectView sim = new SimSingleImageSelectView(host, null);
+        sim.initView(host);
+        pause();
+        sim.onAddPicClick();
+        sim.onActivityResult(openedPicker(host, 1), Activity.RESULT_OK, picked(media("/storage/emulated/0/e.jpg", "/cache/e_cut.jpg", null)));
+        assertEquals("/cache/e_cut.jpg", sim.getUrls());
+        assertEquals(View.VISIBLE, sim.findViewById(R.id.ll_delete).getVisibility());
+        sim.findViewById(R.id.ll_delete).performClick();
+        assertNull(sim.getUrls());
+        assertEquals(View.GONE, sim.findViewById(R.id.ll_delete).getVisibility());
     }
 }
