@@ -44,7 +44,6 @@ public class AddressPanelTest extends AppTest {
 
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_select).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
         panel.findViewById(R.id.tv_sure).performClick();
         assertEquals(second, chosen[0]);

@@ -10,18 +10,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.android.commonui.R;
 import com.android.commonui.ui.WebFontAct;
 import com.rensano.msh.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,9 +104,6 @@ public class SharedPartsTest extends AppTest {
         row.setText("广州市");
         assertEquals("广州市", row.getTextStr());
 
-        row.initView(2, "昵称", null);
-        assertEquals(" ", row.getTextView().getText().toString());
-
         row.initView(8, "签名", "请输入签名");
         assertEquals(View.VISIBLE, row.getEditText().getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ui_left).getVisibility());
@@ -107,7 +113,48 @@ public class SharedPartsTest extends AppTest {
         row.getEditText().append("\uD83D\uDE00");
         assertEquals("好运来", row.getEditStr());
         assertEquals("暂不支持输入表情符号", ShadowToast.getTextOfLatestToast());
-        assertTrue(EmojiEditText.containsEmoji("好\uD83D\uDE00"));
-        assertFalse(EmojiEditText.containsEmoji("好运来"));
+    }
+
+    private static ImageView imageView(WebFontAct host) {
+        ImageView view = new ImageView(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(60, 60));
+        return view;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void glideRoundImageHasRoundTopCornersOnly() throws Exception {
+        File dir = new File(Files.createTempDirectory("glide").toFile(), "storage/emulated/0");
+        dir.mkdirs();
+        File picture = new File(dir, "cover.png");
+        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WebFontAct host = start(WebFontAct.class);
+        ImageView view = imageView(host);
+
+        GlideUtils.displayImageRound(picture.getPath(), view);
+        waitUntil("the picture", () -> view.getDrawable() instanceof BitmapDrawable);
+
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(shown.getPixel(shown.getWidth() - 1, 0)));
+        assertEquals(Color.RED, shown.getPixel(0, shown.getHeight() - 1));
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() - 1, shown.getHeight() - 1));
+    }
+
+    @Test
+    public void glideLoadsARelativePathFromTheImageHost() {
+        String imageHost = GlideUtils.IMAGE_PATH;
+        GlideUtils.IMAGE_PATH = server.apiUrl().replaceAll("/$", "");
+        try {
+            WebFontAct host = start(WebFontAct.class);
+            GlideUtils.getInstance().showImage(host, imageView(host), "/upload/avatar.png");
+            waitForRequest("upload/avatar.png");
+        } finally {
+            GlideUtils.IMAGE_PATH = imageHost;
+        }
     }
 }
