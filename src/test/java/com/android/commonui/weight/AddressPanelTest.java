@@ -53,9 +53,9 @@ public class AddressPanelTest extends AppTest {
     }
 
     /**
-     * The reverse-geocoding service cannot be had here: its https request goes to the stand-in
-     * server as a proxy (nothing leaves the machine), which refuses the tunnel, and the utility
-     * only prints the failure without calling its listener.
+     * The reverse-geocoding service cannot be had here: its https request goes to the tests' proxy,
+     * a closed local port (nothing leaves the machine), and the utility only prints the failure
+     * without calling its listener.
      */
     @Test
     public void reverseGeocodingWithoutTheServiceCallsNoListener() {

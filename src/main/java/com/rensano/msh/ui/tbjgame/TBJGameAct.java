@@ -1,6 +1,5 @@
 package com.rensano.msh.ui.tbjgame;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -33,6 +32,7 @@ import com.jaldador.netword.utils.BusinessUtils;
 import com.jaldador.netword.utils.GsonUtils;
 import com.jaldador.netword.utils.UserInfoUtil;
 import com.rensano.msh.R;
+import com.rensano.msh.ui.activit.person.MyPropAct;
 import com.rensano.msh.presenter.TbjGameActPresenter;
 import com.rensano.msh.ui.tbjgame.utils.MediaUtils;
 import com.rensano.msh.utils.ViewUtils;
@@ -380,8 +380,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
         } else if (id == R.id.lin_jl) {
             TbjManitoDialog.getInstance(roomID).show(getSupportFragmentManager(), "TbjManitoDialog");
         } else if (id == R.id.cl_dj) {
-            Intent intent = new Intent();
-            intent.setComponent(new ComponentName(this, "com.rensano.msh.ui.activit.person.MyPropAct"));
+            Intent intent = new Intent(this, MyPropAct.class);
             intent.putExtra("room_id", roomID);
             startActivity(intent);
         } else if (id == R.id.iv_wx) {
@@ -394,6 +393,8 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
             new TbjRechargeDialog().show(getSupportFragmentManager(), "TbjRechargeDialog");
         } else if (id == R.id.lin_gz) {
             new GameRuleDialog().show(getSupportFragmentManager(), "GameRuleDialog");
+        } else if (id == R.id.iv_kf) {
+            BusinessUtils.jumpServiceAct(this);
         } else if (id == R.id.iv_setting) {
             new TbjSettingDialog(this, new TbjSettingDialog.OnStatusChangeListener() {
                 @Override

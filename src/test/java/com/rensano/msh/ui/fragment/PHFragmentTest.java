@@ -89,6 +89,7 @@ public class PHFragmentTest extends AppTest {
         assertEquals("205", server.lastRequest("user/rank/receive").param("id"));
         waitUntil("the prize toast", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        server.answer("site/article/show", "{\"code\":200,\"message\":\"ok\",\"data\":{\"title\":\"排行榜说明\",\"content\":\"<p>每周结算</p>\"}}");
         ph.requireView().findViewById(R.id.ph_help).performClick();
         waitForRequest("site/article/show");
         assertEquals("7", server.lastRequest("site/article/show").param("id"));
