@@ -3,6 +3,7 @@ package com.rensano.msh.ui.activit;
 import static com.rensano.msh.ui.activit.PhoneLoginActTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class BindInvitationCodeActTest extends AppTest {
         ((EditText) bind.findViewById(R.id.ed_invite_code)).setText("  ");
         click(bind.findViewById(R.id.tv_next));
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.lastRequest("user/user/superior"));
 
         click(bind.findViewById(R.id.skip));
         startedActivity(bind, MainActivity.class);

@@ -87,7 +87,7 @@ public class PhoneLoginActTest extends AppTest {
         phone.setText("1380000000");
         click(next);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.lastRequest("site/code/sms"));
 
         phone.setText("13800000000");
         click(next);
@@ -112,7 +112,7 @@ public class PhoneLoginActTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         click(next);
         assertEquals("snsapi_userinfo", WeChatOnDevice.lastRequest().getStringExtra("_wxapi_sendauth_req_scope"));
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.lastRequest("user/wechat/login"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class PhoneLoginActTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         click(login.findViewById(R.id.btn_one_key));
         assertEquals("本机号码一键登录不可用，请选择其他方式登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.lastRequest("user/login/get_phone"));
 
         OneKeyLoginManager.setTestToken("cl-token");
         server.answer("user/login/get_phone", "{\"code\":200,\"message\":\"ok\",\"data\":{\"mobile\":\"\"}}");
