@@ -28,7 +28,7 @@ public class IncentiveActTest extends AppTest {
         waitUntil("the invite summary", () -> "2".equals(((TextView) act.findViewById(R.id.tv_people_nub)).getText().toString()));
         assertEquals("AB12CD", ((TextView) act.findViewById(R.id.tv_incentive_code)).getText().toString());
         assertEquals("20", ((TextView) act.findViewById(R.id.tv_people_money)).getText().toString());
-        waitForRequest("site/data/config");
+        waitUntil("the config that sharing reads", () -> act.configBean != null);
         waitUntil("the rules", () -> ((TextView) act.findViewById(R.id.incentive_gui_zhe)).getText().length() > 0);
 
         tap(act.findViewById(R.id.tv_copy));
