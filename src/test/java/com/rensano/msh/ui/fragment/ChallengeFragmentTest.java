@@ -21,6 +21,7 @@ import com.rensano.msh.ui.activit.challenge.ChallengeListAct;
 import com.rensano.msh.ui.activit.challenge.ChallengeRuleAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.GameServer;
@@ -69,10 +70,13 @@ public class ChallengeFragmentTest extends AppTest {
         assertEquals("8", sent.param("numbers"));
         assertEquals("2", sent.param("type"));
         assertEquals("3", sent.param("type_info"));
-        waitUntil("the protection offer", () -> latestDialog() != null && latestDialog().isShowing());
+        // The home tab's start-up dialogs may show too: the offer is the dialog with "启用".
+        Dialog[] offer = new Dialog[1];
+        waitUntil("the protection offer", () -> (offer[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_use) != null).reduce((a, b) -> b).orElse(null)) != null);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        Dialog prop = latestDialog();
+        Dialog prop = offer[0];
         assertTrue(visibleTexts(prop.getWindow().getDecorView()).get(1).startsWith("是否启用排位保护石"));
         prop.findViewById(R.id.tv_use).performClick();
         waitForRequest("daoju/protect");
