@@ -15,7 +15,6 @@ import com.rensano.msh.ui.fragment.PHFragment;
 import com.rensano.msh.ui.fragment.PersonFragment;
 import com.rensano.msh.ui.fragment.RechargeFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,6 +48,12 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     public void initView() {
         super.initView();
         nav = findViewById(R.id.nav);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i] = createTab(i);
+            transaction.add(R.id.home_activity_frag_container, tabs[i], String.valueOf(i)).hide(tabs[i]);
+        }
+        transaction.commitNow();
         nav.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         selectTab(TAB_HOME);
     }
@@ -79,18 +84,10 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && tabs[current] != null) {
+        if (current >= 0) {
             transaction.hide(tabs[current]);
         }
-        if (tabs[index] == null) {
-            tabs[index] = createTab(index);
-            if (tabs[index] != null) {
-                transaction.add(R.id.home_activity_frag_container, tabs[index], String.valueOf(index));
-            }
-        } else {
-            transaction.show(tabs[index]);
-        }
-        transaction.commitNow();
+        transaction.show(tabs[index]).commitNow();
         current = index;
     }
 
@@ -99,12 +96,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpRecharge(JumpRechargeBus bus) {
-        boolean created = tabs[TAB_RECHARGE] == null;
         selectTab(TAB_RECHARGE);
-        if (created) {
-            // A tab created during this delivery has missed the bus: it gets it again.
-            EventBus.getDefault().post(bus);
-        }
     }
 
     /**

@@ -24,7 +24,7 @@ public class MainActivityTest extends AppTest {
 
         RadioGroup nav = main.findViewById(R.id.nav);
         assertEquals(MainActivity.TAB_HOME, nav.indexOfChild(nav.findViewById(nav.getCheckedRadioButtonId())));
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home_activity_frag_container) instanceof HomeFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment && main.getSupportFragmentManager().findFragmentByTag("0").isVisible());
         waitUntil("the home screen", () -> UserInfoUtil.getUserInfoBean() != null && visibleTexts(main.findViewById(
                 R.id.home_activity_frag_container)).containsAll(List.of("推币机", "魔鬼城", "ID " + UserInfoUtil.getUuid())));
         assertEquals("tok-1", server.lastRequest("user/user/show").headers.get("token"));

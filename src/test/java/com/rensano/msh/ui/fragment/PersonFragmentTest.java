@@ -16,16 +16,17 @@ import com.rensano.msh.ui.activit.person.SettingAct;
 
 import org.junit.Test;
 
+import java.util.List;
+
 public class PersonFragmentTest extends AppTest {
 
     @Test
     public void personTabShowsTheProfileAndOpensItsEntries() {
         MainActivity main = start(MainActivity.class);
         waitUntil("the home tab's user info", () -> UserInfoUtil.getUserInfoBean() != null);
-        resetThrottles(); // user info is fetched at most once in 10 s
         main.selectTab(MainActivity.TAB_PERSON);
         View root = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_PERSON)).getView();
-        waitUntil("the profile", () -> visibleTexts(root).contains("玩家小明"));
+        waitUntil("the profile", () -> visibleTexts(root).containsAll(List.of("玩家小明", "1200")));
         assertTrue(visibleTexts(root).contains("ID：10086"));
 
         Taps.click(root.findViewById(R.id.lin_setting));
