@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.android.commonui.baseui.BaseActivitySimple;
+import com.blankj.utilcode.util.Utils;
 import com.jaldador.netword.Data;
 
 import rx.Subscriber;
@@ -13,7 +14,7 @@ import rx.Subscriber;
 /**
  * Subscriber for the game server's answers: a {@link Data} with code 200 goes to onCustomNext,
  * another code to onDefeated with the server's message, a failed request to onErrorCustom.
- * When a screen is given, the server's message is shown on it.
+ * The server's message is shown on the screen given, or as a toast of the app when none is.
  */
 public abstract class CustomObserver<T> extends Subscriber<T> {
 
@@ -95,6 +96,8 @@ public abstract class CustomObserver<T> extends Subscriber<T> {
             activity.showToast(message);
         } else if (fragment != null && fragment.getContext() != null) {
             Toast.makeText(fragment.getContext(), message, Toast.LENGTH_SHORT).show();
+        } else if (activity == null && fragment == null) {
+            Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -60,6 +60,12 @@ public class PhoneLoginActTest extends AppTest {
         assertEquals("2", server.lastRequest("site/code/sms").param("type"));
         assertEquals("60s", next.getText().toString());
         assertTrue(visibleTexts(codeAct.getWindow().getDecorView()).contains("立即登录"));
+        server.answer("user/login/mobile", "{\"code\":400,\"message\":\"验证码错误\",\"data\":null}");
+        ((EditText) codeAct.findViewById(R.id.et_code)).setText("0000");
+        click(codeAct.findViewById(R.id.tv_next));
+        waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(codeAct.isFinishing());
+        server.answer("user/login/mobile", null);
         ((EditText) codeAct.findViewById(R.id.et_code)).setText("1234");
         click(codeAct.findViewById(R.id.tv_next));
 
