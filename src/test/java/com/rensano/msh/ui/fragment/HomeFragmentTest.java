@@ -2,6 +2,7 @@ package com.rensano.msh.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.yz.ui.chat.ChatActivity;
 import com.jaldador.netword.bean.GameRoomBean;
 import com.rensano.msh.AppTest;
 import com.rensano.msh.MainActivity;
@@ -32,6 +34,7 @@ import com.rensano.msh.weight.UpAppVersionDialog;
 import com.yp.arcadegame.ArcadeGameAct;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -255,9 +258,10 @@ public class HomeFragmentTest extends AppTest {
         startHome();
         main.findViewById(R.id.lin_ol_kf).performClick();
         Intent chat = started(main, "com.android.yz.ui.chat.ChatActivity");
-        assertEquals(9, chat.getIntExtra("user_id", 0));
-        assertEquals("客服小美", chat.getStringExtra("user_name"));
+        assertNotNull(chat.resolveActivity(main.getPackageManager()));
         assertEquals("u_", chat.getStringExtra("user_type"));
+        Activity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        assertTrue(visibleTexts(screen.getWindow().getDecorView()).contains("客服小美  ID：9"));
     }
 
     @Test
