@@ -826,7 +826,6 @@ private static String getBitmapString(Bitmap bitmap) {
     }
 
     private void addUser2Lin() {
-        // The count shows only lookers that have an avatar, not getLookers().
         if(data.getLookers()>0){
             ArrayList<String> imageList=new ArrayList<>();
             for (GameRoomBean.DataDTO.LookerUsersDTO lookerUser : data.getLookerUsers()) {
@@ -834,7 +833,7 @@ private static String getBitmapString(Bitmap bitmap) {
                 imageList.add(lookerUser.getUser().getAvatar());
             }
             ViewUtils.addUserHead2Lin2(this,linWatchUser,imageList);
-            tvUserNub.setText(imageList.size()+"人围观中");
+            tvUserNub.setText(data.getLookers()+"人围观中");
             tvUserNub.setVisibility(View.VISIBLE);
         }else{
             tvUserNub.setVisibility(View.GONE);
@@ -1353,16 +1352,11 @@ private static String getBitmapString(Bitmap bitmap) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upRoomInfo(UpRoomInfoEvent barrageEvent) {
 
-        // The first UpRoomInfoEvent ever received is only stored and then returned on. After that,
-        // only a different event instance gets past the identity check below.
-        if (this.barrageEvent == null) {
-            this.barrageEvent = barrageEvent;
-
-        }
         //接收相同的socket请求，结束事件刷新
         if (barrageEvent == this.barrageEvent) {
             return;
         }
+        this.barrageEvent = barrageEvent;
         // Seat positions are refreshed for any up/down event. The room info is reloaded only when
         // the event is for this user at this activity's playIndex.
         mPresenter.getGamePosition(roomID);

@@ -122,7 +122,7 @@ public class ArcadeGameStartActTest extends AppTest {
         assertEquals("2", server.lastRequest("game/room/show").param("position"));
         waitUntil("the room's state", () -> act.linYY.getVisibility() == View.VISIBLE);
         assertEquals("开始游戏", act.tvRoomState.getText().toString());
-        assertEquals("2人围观中", act.tvUserNub.getText().toString());
+        assertEquals("3人围观中", act.tvUserNub.getText().toString());
         assertNotNull(act.mLivePlayer);
         waitUntil("the notice", () -> act.tvNotice.getText().toString().equals("Stand-in arcade notice"));
         waitForRequest("site/article/show");
@@ -254,9 +254,8 @@ public class ArcadeGameStartActTest extends AppTest {
         assertEquals("结算中", button.getText().toString());
         assertFalse(button.isEnabled());
 
-        // The machine frees the seat: the socket tells so (its first game frame is only kept).
+        // The machine frees the seat: the socket tells so.
         roomShows("\"game_uid\":0");
-        server.send("{\"type\":\"game\",\"statues\":\"success\",\"position\":\"2\",\"play_uid\":\"7\"}");
         server.send("{\"type\":\"game\",\"statues\":\"success\",\"position\":\"2\",\"play_uid\":\"7\"}");
         waitUntil("the end of the settlement", button::isEnabled);
         assertEquals("结算完成", button.getText().toString());
@@ -387,7 +386,8 @@ public class ArcadeGameStartActTest extends AppTest {
         assertEquals("1", server.lastRequest("market/charge/pay").param("pay_type"));
 
         click(sheet, R.id.tbj_recharge_text_02);
-        waitUntil("the exchange rate", () -> text(sheet, R.id.tv_duihuansetting).equals("兑换金币比例 100.0:1，可兑换10金币"));
+        waitUntil("the exchange rate", () -> text(sheet, R.id.tv_duihuansetting).equals("兑换金币比例 100.0:1，可兑换10金币")
+                && text(sheet, R.id.tbj_recharge_text).equals("兑换金币比例 100.0:1，可兑换10金币"));
         android.widget.EditText amount = sheet.findViewById(R.id.ed_nav);
         amount.setText("11");
         click(sheet, R.id.tv_next);

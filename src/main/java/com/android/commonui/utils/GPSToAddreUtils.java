@@ -81,7 +81,7 @@ public class GPSToAddreUtils {
                         UnCodeEntity.ResultBean.PoisBean poiBean = mPbdUnCoEntity.getResult().getPois().get(i);
                         // 地址相同的结果只保留一条
                         if (!nameList.contains(new AddressBean(poiBean.getAddr(), 0, 0))) {
-                            AddressBean addressBean2 = new AddressBean(poiBean.getAddr(), poiBean.getPoint().getX(), poiBean.getPoint().getY());
+                            AddressBean addressBean2 = new AddressBean(poiBean.getAddr(), poiBean.getPoint().getY(), poiBean.getPoint().getX());
                             addressBean2.setCity(mPbdUnCoEntity.getResult().getAddressComponent().getCity());
                             nameList.add(addressBean2);
                         }

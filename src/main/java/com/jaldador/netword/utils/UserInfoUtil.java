@@ -52,13 +52,13 @@ public class UserInfoUtil {
     }
 
     /**
-     * The recharge config is left in place and the stored preference token is kept, so the next
-     * getTOKEN call brings the token back from storage.
+     * The recharge config is left in place; the token is cleared, the stored one too.
      */
     public static void clearUserInfo() {
         userVipLevelBean = null;
         userInfoBean = null;
         TOKEN = null;
+        SPUtils.getInstance().remove("LOGIN_TOKEN");
     }
 
     public static String getUuid() {

@@ -37,7 +37,7 @@ class MyPropPresenter(activity: MyPropAct) : BaseActivityPresenter<MyPropAct>(ac
     }
 
     /**
-     * Unlike useLock, success only shows a toast and the list is not reloaded.
+     * As useLock, the list is reloaded after success so the used prop's count updates.
      */
     fun forbidLook(room_id: Int) {
         mRxManage.add(
@@ -49,6 +49,7 @@ class MyPropPresenter(activity: MyPropAct) : BaseActivityPresenter<MyPropAct>(ac
                 .subscribe(object : CustomObserver<Data<Any>>() {
                     override fun onCustomNext(data: Data<Any>) {
                         mActivity.showToast("使用成功")
+                        mActivity.propList
                     }
 
                     override fun onDefeated(msg: String) {

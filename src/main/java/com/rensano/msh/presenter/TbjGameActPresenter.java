@@ -192,7 +192,7 @@ public class TbjGameActPresenter extends BaseActivityPresenter<TBJGameAct> {
     }
 
     /**
-     * The result is ignored either way, so the screen gets no feedback from this call.
+     * On success the room is reloaded, so the screen shows the reservation gone.
      */
     public void cancel(int roomId) {
 
@@ -202,7 +202,7 @@ public class TbjGameActPresenter extends BaseActivityPresenter<TBJGameAct> {
 
             @Override
             protected void onCustomNext(Data data) {
-
+                getRoomInfo(roomId);
             }
 
             @Override

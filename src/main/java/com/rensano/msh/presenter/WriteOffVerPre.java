@@ -20,8 +20,7 @@ public class WriteOffVerPre extends BaseActivityPresenter<WriteOffVerAct> {
     }
 
     /**
-     * The response is ignored either way, so the screen gets no confirmation that the code was
-     * sent.
+     * The server's message tells the player that the code was sent.
      */
     public void getCode(int type, String mobile) {
         map.clear();
@@ -31,6 +30,7 @@ public class WriteOffVerPre extends BaseActivityPresenter<WriteOffVerAct> {
 
             @Override
             protected void onCustomNext(Data data) {
+                mActivity.showToast(data.message);
             }
 
             @Override

@@ -166,9 +166,11 @@ public class ContinuousRechargeDialog  extends Dialog {
                     @Override
                     protected void onCustomNext(Data<ContinuousRechargeBean> continuousRecharge) {
                         // Replaces the whole offer, so later pay taps use the new list and the new
-                        // current day.
+                        // current day, and its texts as the constructor sets them.
                         mDto=continuousRecharge.data;
                         adapter.setList(continuousRecharge.data.getList(),continuousRecharge.data.getCur_continuous());
+                        ((TextView) findViewById(R.id.tv_desc)).setText(mDto.getList().get(mDto.getCur_continuous()-1).getDesc1());
+                        ((TextView) findViewById(R.id.tv_chong_zhi_day)).setText(String.format("%s",mDto.getCur_continuous()));
 
                     }
 

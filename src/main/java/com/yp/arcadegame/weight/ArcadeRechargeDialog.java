@@ -102,9 +102,8 @@ public class ArcadeRechargeDialog extends BaseDialogFragment {
             public void onPageSelected(int position) {
 
                 setSelectView(position);
-                // Only pages 0 and 1 exist, so this branch is always taken and the else branch
-                // never runs as written.
-                if(position <= 1 ){
+                // Page 0 shows the VIP give rate, page 1 (积分) its exchange rate.
+                if(position == 0 ){
                     // Return values of these two calls are discarded; only the recharge config
                     // below affects the text.
                     UserInfoUtil.getUserInfoBean().getInfo().getLevel_code();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jaldador.netword.bean.ContinuousRechargeBean;
@@ -38,16 +39,20 @@ public class ContinuousRechargeDialogTest extends AppTest {
                 "2", "连续充值第2天，额外赠送15%", "￥30", "￥68", "￥30 立即购买", "15%")));
         assertTrue(dialog.findViewById(R.id.tv_price_1).isSelected());
 
+        server.answer("market/charge/continuous", "{\"code\":200,\"message\":\"ok\",\"data\":{\"cur_continuous\":1,"
+                + "\"price_cates\":[{\"name\":\"30.00\"},{\"name\":\"68.00\"}],\"list\":[{\"id\":41,\"desc1\":\"连续充值第1天，额外赠送25%\"}]}}");
         click(dialog.findViewById(R.id.tv_price_2));
         assertTrue(dialog.findViewById(R.id.tv_price_2).isSelected());
         assertTrue(visibleTexts(root).contains("￥68 立即购买"));
         waitForRequest("market/charge/continuous");
         assertEquals("68.00", server.lastRequest("market/charge/continuous").param("price"));
+        waitUntil("the new offer's day", () -> visibleTexts(root).contains("连续充值第1天，额外赠送25%")
+                && "1".contentEquals(((TextView) dialog.findViewById(R.id.tv_chong_zhi_day)).getText()));
 
         PayTask.setTestResultStatus("9000");
         click(dialog.findViewById(R.id.tv_next));
         waitForRequest("market/charge/pay");
-        assertEquals("32", server.lastRequest("market/charge/order").param("id"));
+        assertEquals("41", server.lastRequest("market/charge/order").param("id"));
         assertEquals("CZ202401010001", server.lastRequest("market/charge/pay").param("order_no"));
         assertEquals("1", server.lastRequest("market/charge/pay").param("pay_type"));
         waitUntil("Alipay's answer", () -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("支付成功")));

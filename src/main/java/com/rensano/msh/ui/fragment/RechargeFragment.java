@@ -90,8 +90,9 @@ public class RechargeFragment extends BaseFragment {
         // Opens on the gold page without animation.
         mContentViewPager.setCurrentItem(0, false);
         tab.setViewPager(mContentViewPager, pages);
-        // Only the gold page reports its selection, so mSelectPayId tracks picks on page 0 alone.
+        // The gold and diamond pages report their selection, so mSelectPayId tracks the last pick.
         setOnPayClickListener(mFragment0);
+        setOnPayClickListener(mFragment1);
     }
 
 
@@ -119,9 +120,8 @@ public class RechargeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getNewUserInfo(GetNewUserInfoBus getNewUserInfoBus) {
-        // The diamond label shows the user's integral value.
         tvUserGold.setText(UserInfoUtil.getUserInfoBean().getInfo().getGold() + "");
-        tvUserDiamond.setText(UserInfoUtil.getUserInfoBean().getInfo().getIntegral() + "");
+        tvUserDiamond.setText(UserInfoUtil.getUserInfoBean().getInfo().getDiamond() + "");
     }
 
     /**

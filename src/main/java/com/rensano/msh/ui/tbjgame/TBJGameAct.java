@@ -256,7 +256,6 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
     }
 
     private void addUser2Lin() {
-        // The count is that of the lookers with an avatar, as in the arcade room.
         if (data.getLookers() > 0 && data.getLookerUsers() != null) {
             ArrayList<String> imageList = new ArrayList<>();
             for (GameRoomBean.DataDTO.LookerUsersDTO lookerUser : data.getLookerUsers()) {
@@ -264,7 +263,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
                     imageList.add(lookerUser.getUser().getAvatar());
             }
             ViewUtils.addUserHead2Lin2(this, linWatchUser, imageList);
-            tvUserNub.setText(imageList.size() + "人围观中");
+            tvUserNub.setText(data.getLookers() + "人围观中");
             tvUserNub.setVisibility(View.VISIBLE);
         } else {
             linWatchUser.removeAllViews();

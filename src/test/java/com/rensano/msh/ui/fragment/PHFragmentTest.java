@@ -71,6 +71,7 @@ public class PHFragmentTest extends AppTest {
         waitUntil("the own rank", () -> text(page, R.id.tv_user_rank).equals("5"));
         ViewGroup podium = page.findViewById(R.id.lin_rank_top);
         assertEquals("榜首玩家", visibleTexts(podium.getChildAt(1)).get(1));
+        assertTrue(visibleTexts(podium.getChildAt(1)).contains("120点"));
         assertEquals(List.of("第二名", "第三名"), List.of(visibleTexts(podium.getChildAt(0)).get(1), visibleTexts(podium.getChildAt(2)).get(1)));
         RecyclerView list = page.findViewById(R.id.ry_data);
         waitUntil("the rest of the board", () -> list.getChildCount() == 1);

@@ -15,6 +15,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -59,6 +60,7 @@ public class RechargeFragmentTest extends AppTest {
     /** The main screen on its recharge tab, with the gold list loaded. */
     private RechargeFragment openRechargeTab() {
         main = start(MainActivity.class);
+        waitUntil("the player's info", () -> UserInfoUtil.getUserInfoBean() != null);
         main.selectTab(MainActivity.TAB_RECHARGE);
         RechargeFragment fragment = (RechargeFragment) main.getSupportFragmentManager().findFragmentByTag("3");
         waitUntil("the gold packages", () -> visibleTexts(page(fragment, 0)).contains("30.00元"));
@@ -104,6 +106,8 @@ public class RechargeFragmentTest extends AppTest {
         ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(visibleTexts(fragment.getView().findViewById(R.id.tab)).containsAll(java.util.Arrays.asList("金币", "钻石", "积分")));
+        waitUntil("the header balance", () -> "1200".contentEquals(((TextView) fragment.getView().findViewById(R.id.tv_user_gold)).getText())
+                && "20".contentEquals(((TextView) fragment.getView().findViewById(R.id.tv_user_diamond)).getText()));
 
         EventBus.getDefault().post(new JumpRechargeBus(1));
         assertEquals(1, pager.getCurrentItem());

@@ -89,6 +89,7 @@ public class TBJGameActTest extends TbjRoomTest {
         click(R.id.lin_yy);
         waitForRequest("game/reserve/cancel");
         assertNull(server.lastRequest("game/play/start"));
+        waitUntil("the reservation again", () -> "预约游戏".contentEquals(act.tvRoomState.getText()));
 
         // The queue emptied: the room is loaded again.
         server.answer("game/room/show", null);

@@ -134,9 +134,7 @@ public class VipEquitiesAct extends BaseActivity<VipEquitiesPresenter> {
 
     public void setTextViewStr(VipTaskBean vipTaskBean) {
         tvDHBL.setText("积分换金币" + vipTaskBean.getRate() + ":1");
-        // The prefix word appears twice when the rate is positive, once from the outer text and
-        // once from the inner.
-        tvCzzs.setText("赠送" + (vipTaskBean.getGive_rate() > 0 ? "赠送" + vipTaskBean.getGive_rate() + "%" : "无"));
+        tvCzzs.setText(vipTaskBean.getGive_rate() > 0 ? "赠送" + vipTaskBean.getGive_rate() + "%" : "无");
         tvDMQX.setText(vipTaskBean.getCan_barrage() == 1 ? "有" : "无");
         tvFJQX.setText(vipTaskBean.getRoom_multiple() + "倍房及以下等级");
         tvRCHY.setText(vipTaskBean.getWelcome() == 1 ? "有" : "无");

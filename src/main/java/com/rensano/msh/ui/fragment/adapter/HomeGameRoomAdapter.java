@@ -61,8 +61,7 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
             helper.setBackgroundResource(R.id.tv_status, R.mipmap.home_game_re_wan);
         }
 
-        // Avatars are rebuilt only when someone is watching; with zero lookers the avatar
-        // container is left as it was.
+        // Avatars are rebuilt when someone is watching; with zero lookers the avatar row is emptied.
         if (item.getLookers() != 0) {
             ArrayList<String> avatars = new ArrayList<>();
 
@@ -77,6 +76,8 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
 
             ViewUtils.addUserHead2Lin2(getContext(), (LinearLayout) helper.getView(R.id.lin_look_avatar),
                     avatars, 16);
+        } else {
+            ViewUtils.addUserHead2Lin2(getContext(), (LinearLayout) helper.getView(R.id.lin_look_avatar), new ArrayList<>(), 16);
         }
         // The looker count is written in every case, including "0人围观中".
         helper.setText(R.id.tv_look_count, String.format(mString02, item.getLookers()));

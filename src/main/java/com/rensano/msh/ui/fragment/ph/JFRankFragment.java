@@ -425,8 +425,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
         } else {
             tvNum1.setText("" + rankBean.getCoins());
         }
-        // For type 3 the challenge text is set and then hidden right away.
-        tvNum1.setVisibility(type == 3 ? View.GONE : View.VISIBLE);
+        tvNum1.setVisibility(View.VISIBLE);
         ScrollAlwaysTextView tvNum2 = (ScrollAlwaysTextView) linDznum.getChildAt(3);
         tvNum2.setText("" + rankBean.getIntegral());
         LinearLayout linLikeNum = (LinearLayout) linearLayout.getChildAt(3);

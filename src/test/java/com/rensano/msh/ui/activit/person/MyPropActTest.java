@@ -42,7 +42,7 @@ public class MyPropActTest extends AppTest {
         click(act.rvProp.getChildAt(2));
         waitForRequest("daoju/forbid/look");
         assertEquals("7", server.lastRequest("daoju/forbid/look").param("room_id"));
-        waitUntil("the use's toast", () -> ShadowToast.showedToast("使用成功"));
+        waitUntil("the use's toast and my props again", () -> ShadowToast.showedToast("使用成功") && count("daoju/list/my") == 3);
 
         click(act.rvProp.getChildAt(0));
         Dialog ask = latestDialog();
@@ -50,7 +50,7 @@ public class MyPropActTest extends AppTest {
         assertNull(server.lastRequest("daoju/protect"));
         click(ask.findViewById(R.id.tv_use));
         waitForRequest("daoju/protect");
-        waitUntil("the shield's toast and my props again", () -> ShadowToast.showedToast("启用成功") && count("daoju/list/my") == 3);
+        waitUntil("the shield's toast and my props again", () -> ShadowToast.showedToast("启用成功") && count("daoju/list/my") == 4);
     }
 
     @Test

@@ -68,6 +68,7 @@ public class SettingActTest extends AppTest {
     @Test
     public void logoutClearsTheSessionClosesTheSocketAndOpensLogin() throws Exception {
         prefs().edit().putString("token", "tok-1").commit();
+        UserInfoUtil.setTOKEN("tok-1");
         loadUserInfo();
         JWebSocketClient socket = ReflectionHelpers.getField(WsUtils.getInstance(), "client");
         assertTrue(server.awaitConnection(10000));
@@ -80,6 +81,7 @@ public class SettingActTest extends AppTest {
 
         assertEquals("", prefs().getString("token", null));
         assertNull(UserInfoUtil.getUserInfoBean());
+        assertEquals("", UserInfoUtil.getTOKEN());
         assertTrue(setting.isFinishing());
         assertEquals(PhoneLoginAct.class.getName(), lastStartedFromApp());
         waitUntil("the socket to close", socket::isClosed);
@@ -101,6 +103,7 @@ public class SettingActTest extends AppTest {
         waitForRequest("site/code/sms");
         assertEquals("13800000000", server.lastRequest("site/code/sms").param("mobile"));
         assertEquals("3", server.lastRequest("site/code/sms").param("type"));
+        waitUntil("the word that the code was sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         // A wrong code: the server's message, and the user stays logged in.
         server.answer("user/user/destroy", "{\"code\":400,\"message\":\"验证码错误\",\"data\":null}");

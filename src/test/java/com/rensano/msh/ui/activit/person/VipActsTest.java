@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,11 +67,12 @@ public class VipActsTest extends AppTest {
         View root = act.getWindow().getDecorView();
         assertTrue(visibleTexts(root).containsAll(Arrays.asList("VIP2", "再充值680元升级到VIP3")));
         assertEquals(320, act.seekBar.getProgress());
-        waitUntil("the first level's rights", () -> visibleTexts(root).containsAll(Arrays.asList("积分换金币10:1", "赠送无", "30秒", "5枚")));
+        waitUntil("the first level's rights", () -> visibleTexts(root).containsAll(Arrays.asList("积分换金币10:1", "30秒", "5枚")));
+        assertEquals("无", ((TextView) act.findViewById(R.id.tv_czcz)).getText().toString());
 
         act.gallery.setSelection(1);
         waitUntil("the second level's rights", () -> visibleTexts(root).containsAll(Arrays.asList(
-                "积分换金币9:1", "赠送赠送2%", "2倍房及以下等级", "60秒", "免费锁机5分钟", "10枚")));
+                "积分换金币9:1", "赠送2%", "2倍房及以下等级", "60秒", "免费锁机5分钟", "10枚")));
 
         click(act.findViewById(R.id.vip_task_shuo_ming));
         waitForRequest("site/article/show");
