@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -93,7 +94,8 @@ public class ChallengeListActTest extends AppTest {
         server.answer("user/challenge/list", page());
         assertTrue(smart.autoLoadMore());
         waitUntil("page 3", () -> "3".equals(server.lastRequest("user/challenge/list").param("page")));
-        waitUntil("the end of the list", () -> !smart.autoLoadMore());
+        waitUntil("page 3's answer", () -> !(boolean) ReflectionHelpers.getField(smart, "loading"));
+        assertFalse(smart.autoLoadMore());
         assertEquals(5, list.getAdapter().getItemCount());
 
         server.answer("user/challenge/list", page(item(6, 1, "", "\"7\"")));
