@@ -74,6 +74,18 @@ public class HomeFragmentTest extends AppTest {
         return "7" + now.get(Calendar.YEAR) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH);
     }
 
+    /**
+     * The home tab of player 7 (USER), who signed in today, once its start-up chain has ended with
+     * the continuous-recharge offer: no start-up dialog can show after a later one.
+     */
+    private HomeFragment startHomeSignedToday() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mss_ui", 0).edit().putString(todayKey(), "signed").commit();
+        server.answer("user/user/show", USER);
+        HomeFragment home = startHome();
+        waitUntil("the continuous-recharge offer", () -> latestDialog() instanceof ContinuousRechargeDialog);
+        return home;
+    }
+
     @Test
     public void headerShowsUserInfoWithUnreadCappedAt99() {
         server.answer("user/user/show", USER);
@@ -146,10 +158,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void signedTodaySkipsTheSignInDialog() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mss_ui", 0).edit().putString(todayKey(), "signed").commit();
-        server.answer("user/user/show", USER);
-        startHome();
-        waitUntil("the continuous-recharge offer", () -> latestDialog() instanceof ContinuousRechargeDialog);
+        startHomeSignedToday();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SignDialog || d instanceof UpAppVersionDialog));
     }
 
@@ -173,7 +182,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void faultyOfflineOrClosedRoomsShowWhyInsteadOfOpening() {
-        HomeFragment home = startHome();
+        HomeFragment home = startHomeSignedToday();
         GameRoomFragment tbj = home.fragments.get(0);
         waitUntil("the room list", () -> tbj.adapter.getData().size() == 3);
         tbj.ryData.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -216,7 +225,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void filterReloadsBothRoomListsWithTheChoices() {
-        startHome();
+        startHomeSignedToday();
         main.findViewById(R.id.btn_filter).performClick();
         waitUntil("the filter", () -> latestDialog() != null && latestDialog().findViewById(R.id.rgp_room_multiple) != null);
         Dialog filter = latestDialog();
@@ -238,7 +247,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void filterShowsTheSavedChoicesAndResetClearsThem() {
-        HomeFragment home = startHome();
+        HomeFragment home = startHomeSignedToday();
         home.filterSave(5, 0, 1, 1, 4);
         main.findViewById(R.id.btn_filter).performClick();
         waitUntil("the filter", () -> latestDialog() != null && latestDialog().findViewById(R.id.rgp_room_multiple) != null);
