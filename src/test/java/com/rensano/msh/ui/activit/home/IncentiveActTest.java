@@ -17,6 +17,8 @@ import com.rensano.msh.wxapi.WeChatOnDevice;
 
 import org.junit.Test;
 
+import java.util.List;
+
 public class IncentiveActTest extends AppTest {
 
     @Test
@@ -38,8 +40,9 @@ public class IncentiveActTest extends AppTest {
 
         tap(act.findViewById(R.id.tv_detial));
         IncentiveDetailAct detail = startedActivity(act, IncentiveDetailAct.class);
-        waitUntil("the invited people", () -> visibleTexts(detail.findViewById(R.id.view_pager)).contains("好友甲"));
-        assertTrue(visibleTexts(detail.findViewById(R.id.view_pager)).contains("+10金币"));
+        // The earnings tab, loaded beside it, lists 好友甲 too: wait for a time only the invited list has.
+        waitUntil("the invited people", () -> visibleTexts(detail.findViewById(R.id.view_pager)).contains("2024-01-02 10:00:00"));
+        assertTrue(visibleTexts(detail.findViewById(R.id.view_pager)).containsAll(List.of("好友甲", "+10金币")));
 
         ViewPager pager = detail.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
