@@ -329,6 +329,9 @@ private static String getBitmapString(Bitmap bitmap) {
                     ivFs.
                             setImageResource(R.mipmap.icon_arc_zd);
                     sendActionData(6);
+                    if(autoFireTask !=null){
+                        autoFireTask.cancel(true);
+                    }
                     // Auto-fire sends control 6 once, then fire (1) immediately and every 15 s
                     // after that.
                     autoFireTask =WsUtils.getScheduledExecutor().scheduleAtFixedRate(new Runnable() {
@@ -1190,6 +1193,11 @@ private static String getBitmapString(Bitmap bitmap) {
             subscribeTask=null;
         }
 
+        if (autoFireTask != null) {
+            autoFireTask.cancel(true);
+            autoFireTask = null;
+        }
+
         if (CoinTask != null) {
             CoinTask.cancel(true);
             CoinTask=null;
@@ -1264,6 +1272,10 @@ private static String getBitmapString(Bitmap bitmap) {
                 GameCommDialog gameCommDialog = new GameCommDialog(ArcadeGameStartAct.this, new GameCommDialog.DialogOnClick() {
                     @Override
                     public void onClick() {
+                        // The dialog stays open after a tap; once the turn is taken or given up
+                        // (the task below ran) a further tap starts nothing.
+                        if (subscribeTask == null)
+                            return;
                         mPresenter.startGame(roomID);
                         // Accepting the dialog cancels the auto-cancel task scheduled below.
                         subscribeTask.cancel(true);

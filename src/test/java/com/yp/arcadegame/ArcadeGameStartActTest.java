@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ScheduledFuture;
 
 @Config(qualifiers = "w640dp-h360dp-land")
 public class ArcadeGameStartActTest extends AppTest {
@@ -101,6 +102,16 @@ public class ArcadeGameStartActTest extends AppTest {
             }
             return false;
         });
+    }
+
+    private static ScheduledFuture<?> autoFireTask() {
+        try {
+            Field field = ArcadeGameStartAct.class.getDeclaredField("autoFireTask");
+            field.setAccessible(true);
+            return (ScheduledFuture<?>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void click(View root, int id) {
@@ -234,6 +245,21 @@ public class ArcadeGameStartActTest extends AppTest {
     }
 
     @Test
+    public void autoFireRunsOnceAtATimeAndEndsWithTheRoom() {
+        roomShows("\"game_uid\":7,\"time_left\":60,\"playUser\":{\"uid\":7}");
+        ArcadeGameStartAct act = open();
+        waitUntil("the controls", () -> act.rocker.getVisibility() == View.VISIBLE);
+        act.ivFs.performLongClick();
+        ScheduledFuture<?> first = autoFireTask();
+        act.ivFs.performLongClick();
+        assertTrue(first.isCancelled());
+        ScheduledFuture<?> second = autoFireTask();
+        assertFalse(second.isCancelled());
+        opened.get(0).pause().stop().destroy();
+        assertTrue(second.isCancelled());
+    }
+
+    @Test
     public void settlingStopsUploadsTheSnapshotAndWaitsForTheRoomToFree() {
         roomShows("\"game_uid\":7,\"time_left\":60,\"playUser\":{\"uid\":7}");
         ArcadeGameStartAct act = open();
@@ -327,6 +353,7 @@ public class ArcadeGameStartActTest extends AppTest {
                 && visibleTexts(latestDialog().getWindow().getDecorView()).contains("轮到你玩了"));
         click(latestDialog().getWindow().getDecorView(), com.android.commonui.R.id.tv_sure);
         waitForRequest("game/play/start");
+        click(latestDialog().getWindow().getDecorView(), com.android.commonui.R.id.tv_sure);
         assertNull(server.lastRequest("game/reserve/cancel"));
     }
 
@@ -360,11 +387,15 @@ public class ArcadeGameStartActTest extends AppTest {
         assertEquals(List.of("海**鱼", "1200分", "100币"), visibleTexts(list.getChildAt(0)));
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.tv_gen).getVisibility());
         server.clear();
+        server.answer("game/winner/lists", "{\"code\":200,\"message\":\"ok\",\"data\":{\"data\":[{\"id\":33,\"uid\":9,"
+                + "\"status\":2,\"amount\":\"800\",\"reward_amount\":\"40\",\"user_info\":{\"avatar\":\"/avatar/9.png\",\"nickname\":\"\"}}]}}");
         click(list.getChildAt(1), R.id.tv_gen);
         waitForRequest("game/winner/reward");
         assertEquals("32", server.lastRequest("game/winner/reward").param("id"));
         waitForRequest("game/winner/lists");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("the reloaded winners", () -> list.getChildCount() == 1);
+        assertEquals(List.of("800分", "40币"), visibleTexts(list.getChildAt(0)));
     }
 
     @Test
@@ -392,6 +423,8 @@ public class ArcadeGameStartActTest extends AppTest {
         amount.setText("11");
         click(sheet, R.id.tv_next);
         assertEquals("所输入大于可兑换数量10", ShadowToast.getTextOfLatestToast());
+        amount.setText("99999999999999999999");
+        click(sheet, R.id.tv_next);
         amount.setText("8");
         click(sheet, R.id.tv_next);
         waitForRequest("user/coins/convert");

@@ -110,9 +110,14 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
             String trim = edNAv.getText().toString().trim();
             edNAv.setText("");
             if(!TextUtils.isEmpty(trim)){
-                // Long.parseLong throws on text that is not a plain integer or that overflows
-                // long.
-                long a= Long.parseLong(trim);
+                long a;
+                try {
+                    a= Long.parseLong(trim);
+                } catch (NumberFormatException e) {
+                    // The field takes digits only, so the text is a number too large for a long:
+                    // it is rejected as more than can be exchanged.
+                    a= Long.MAX_VALUE;
+                }
                 // Compares against the last loaded config; before any config arrives canConverGold
                 // is 0, so every positive amount is rejected.
                 if(a>canConverGold){

@@ -57,9 +57,13 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
             public void afterTextChanged(Editable s) {
                 String trim = edNAv.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
-                    // parseInt throws on numbers too long for an int; the field's input type is
-                    // expected to keep it digits-only.
-                    int i = Integer.parseInt(trim);
+                    int i;
+                    try {
+                        i = Integer.parseInt(trim);
+                    } catch (NumberFormatException e) {
+                        // A number too large for an int is more than can be exchanged.
+                        i = Integer.MAX_VALUE;
+                    }
                     // Only warns here; the real block happens in onClick.
                     if (i > canConverGold) {
                         showToast("所输入大于可兑换数量");
@@ -74,7 +78,12 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
         if (view.getId() == R.id.tv_next) {
             String trim = edNAv.getText().toString().trim();
             if (!TextUtils.isEmpty(trim)) {
-                int i = Integer.parseInt(trim);
+                int i;
+                try {
+                    i = Integer.parseInt(trim);
+                } catch (NumberFormatException e) {
+                    i = Integer.MAX_VALUE;
+                }
                 if (i > canConverGold) {
                     showToast("所输入大于可兑换数量");
                     return;

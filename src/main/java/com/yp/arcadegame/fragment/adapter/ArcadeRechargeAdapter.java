@@ -71,10 +71,10 @@ public class ArcadeRechargeAdapter extends BaseQuickAdapter<RechargeListBean, Ba
             helper.setVisible(R.id.tv_type, false);
         } else {
             helper.setVisible(R.id.tv_type, true);
-            // Type 4 keeps whatever tag background the recycled view last had, since only the
-            // other branch sets one.
+            // Type 4 takes the layout's own tag background, so a recycled view drops the last one.
             if (item.getCharge_type() == 4){
                 helper.setText(R.id.tv_type,"月卡" );
+                helper.setBackgroundResource(R.id.tv_type, R.drawable.bg_green_left_8_t);
             }else {
                 helper.setText(R.id.tv_type, item.getCharge_type() == 1 ? "首充" : "活动");
                 helper.setBackgroundResource(R.id.tv_type, item.getCharge_type() == 1 ? R.drawable.bg_yellow_left_8_2 : R.drawable.bg_green_left_8_t);

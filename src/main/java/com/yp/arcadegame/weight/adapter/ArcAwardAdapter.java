@@ -28,8 +28,8 @@ public class ArcAwardAdapter extends BaseQuickAdapter<SuperiorUserBean.DataDTO, 
         // Masking keeps the first character and, from three characters up, the last one. For
         // example "ab" becomes "a*", "abc" becomes "a*c" and "abcdef" becomes "a**f". Lengths
         // count UTF-16 units.
-        if (nickname.length() == 1) {
-            // a single character is shown unmasked
+        if (nickname.length() <= 1) {
+            // an empty name or a single character is shown unmasked
 
         } else if (nickname.length() == 2) {
 
