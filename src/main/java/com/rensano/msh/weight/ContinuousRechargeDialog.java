@@ -83,20 +83,14 @@ public class ContinuousRechargeDialog  extends Dialog {
         // reload, so they assume the reloaded data still has as many tiers as the first one.
         tv_price_1.setOnClickListener(v -> {
 
-            // Reloads the offer for the tapped price; the selection and button label are updated
-            // at once, before the reload returns.
+            // Reloads the offer for the tapped price; the selection and button label follow once
+            // the reload returns, so they always match the offer that pay orders from.
             getContinuousRecharge(mDto.getPrice_cates().get(0).getName());
-            tv_price_1.setSelected(true);
-            tv_price_2.setSelected(false);
-            tvNext.setText(formatPrice2(mDto.getPrice_cates().get(0).getName()));
 
 
         });
         tv_price_2.setOnClickListener(v -> {
             getContinuousRecharge(mDto.getPrice_cates().get(1).getName());
-            tv_price_1.setSelected(false);
-            tv_price_2.setSelected(true);
-            tvNext.setText(formatPrice2(mDto.getPrice_cates().get(1).getName()));
         });
         findViewById(R.id.iv_dissmiss).setOnClickListener(view -> dismiss());
         tvNext.setOnClickListener(v->{
@@ -165,8 +159,12 @@ public class ContinuousRechargeDialog  extends Dialog {
 
                     @Override
                     protected void onCustomNext(Data<ContinuousRechargeBean> continuousRecharge) {
-                        // Replaces the whole offer, so later pay taps use the new list and the new
-                        // current day, and its texts as the constructor sets them.
+                        // Selects the reloaded tier, then replaces the whole offer, so later pay
+                        // taps use the new list and the new current day, and its texts as the
+                        // constructor sets them. A failed reload keeps the tier shown and its offer.
+                        tv_price_1.setSelected(TextUtils.equals(price, mDto.getPrice_cates().get(0).getName()));
+                        tv_price_2.setSelected(!tv_price_1.isSelected());
+                        tvNext.setText(formatPrice2(price));
                         mDto=continuousRecharge.data;
                         adapter.setList(continuousRecharge.data.getList(),continuousRecharge.data.getCur_continuous());
                         ((TextView) findViewById(R.id.tv_desc)).setText(mDto.getList().get(mDto.getCur_continuous()-1).getDesc1());

@@ -28,7 +28,7 @@ public class EditDialog  extends Dialog {
         super.onCreate(savedInstanceState);
         // The views are bound in onCreate, not the constructor, so the title and callback have to
         // be set before the dialog is first shown.
-        setContentView(2131492975);
+        setContentView(com.android.commonui.R.layout.dialog_edit);
 
         // 在这里初始化对话框中的View和控件
         findViewById(R.id.iv_dissmiss).setOnClickListener(v -> {

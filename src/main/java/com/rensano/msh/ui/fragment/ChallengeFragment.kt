@@ -81,6 +81,7 @@ class ChallengeFragment : BaseFragment<ChallengePresenter>() {
             btnCoinMachine.visibility = View.GONE
             btnDevilCity.background = ContextCompat.getDrawable(requireActivity(),R.drawable.btn_blue_36_t)
             (btnDevilCity.getChildAt(1) as TextView).setTextColor(Color.WHITE)
+            clPrize.visibility = View.INVISIBLE
             patch.gameid = "2"
         }else if (App.app.hidden_tbj == 2){
             btnDevilCity.visibility = View.GONE

@@ -265,10 +265,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
                 BannerBean bannerData = (BannerBean) data;//获取当前对象
 
 
-                // The theme is passed as a raw resource id, which only matches while the generated
-                // R values stay the same.
                 PictureSelector.create(HomeFragment.this.requireActivity())
-                        .themeStyle(2131887296)
+                        .themeStyle(R.style.picture_default_style)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectList);
 

@@ -22,6 +22,8 @@ public class ContinuousRechargeAdapter extends BaseQuickAdapter<ContinuousRechar
         if (getItemPosition(item) == cur_continuous - 1) {
             helper.setBackgroundResource(R.id.lin_back, R.mipmap.home_continuous_sign_sel);
 
+        } else {
+            helper.setBackgroundResource(R.id.lin_back, R.mipmap.home_continuous_sign_def);
         }
     }
 }

@@ -35,6 +35,7 @@ import com.rensano.msh.event.JumpRechargeBus;
 import com.rensano.msh.ui.activit.person.MyBillAct;
 import com.rensano.msh.ui.activit.person.WebFontContentAct;
 import com.rensano.msh.ui.fragment.person.AutonymAct;
+import com.rensano.msh.ui.fragment.recharge.RechargeListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -277,6 +278,16 @@ public class RechargeFragmentTest extends AppTest {
         assertEquals(8, next(WebFontContentAct.class).getIntExtra("id", 0));
         click(gold.findViewById(R.id.pay_xie_yi));
         assertEquals(24, next(WebFontContentAct.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theRechargeAgreementShowsBelowThePackages() {
+        RechargeFragment fragment = openRechargeTab();
+        RechargeListFragment gold = (RechargeListFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        gold.getXy(main, 24);
+        waitForRequest("site/article/show");
+        assertEquals("24", server.lastRequest("site/article/show").param("id"));
+        waitUntil("the agreement", () -> visibleTexts(gold.getView()).stream().anyMatch(t -> t.startsWith("本协议是您与本平台之间")));
     }
 
     private Intent next(Class<? extends Activity> type) {

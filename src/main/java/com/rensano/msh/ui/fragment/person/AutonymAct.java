@@ -139,7 +139,6 @@ public class AutonymAct extends BaseActivity<AutonymPresenter> {
     }
 
     public void setAutoSuccessShow(String name, String card) {
-        System.out.println("aaaaaaaaaaaa:" + name + card);
         // Keeps the first character and stars the rest, so "张三丰" becomes "张**"; one-character
         // names show as they are.
         if (!TextUtils.isEmpty(name) && name.length() > 1) {

@@ -72,7 +72,7 @@ public class BiiFragment extends BaseFragment<BillPresenter> {
             getData();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page goes up before the request and is not rolled back if the request fails.
+            // The page goes up before the request and goes back if that page brings no rows.
             page++;
             getData();
         });
@@ -125,11 +125,13 @@ public class BiiFragment extends BaseFragment<BillPresenter> {
         }
         if (page == 1) {
             // On page 1, null or empty data replaces the list and ends the refresh. On later
-            // pages, null is skipped and load-more ends anyway.
+            // pages, null is skipped, the page is asked for again next time, and load-more ends
+            // anyway.
             gameRecordAdapter.setNewInstance(data);
             smartRefreshLayout.finishRefresh();
         } else {
             if (data != null) gameRecordAdapter.addData(data);
+            if (data == null || data.size() == 0) page--;
             smartRefreshLayout.finishLoadMore();
         }
     }
@@ -153,6 +155,7 @@ public class BiiFragment extends BaseFragment<BillPresenter> {
             smartRefreshLayout.finishRefresh();
         } else {
             if (data != null) billAdapter.addData(data);
+            if (data == null || data.size() == 0) page--;
             smartRefreshLayout.finishLoadMore();
         }
     }
@@ -172,6 +175,7 @@ public class BiiFragment extends BaseFragment<BillPresenter> {
             smartRefreshLayout.finishRefresh();
         } else {
             if (data != null) rechargeAdapter.addData(data);
+            if (data == null || data.size() == 0) page--;
             smartRefreshLayout.finishLoadMore();
         }
     }
@@ -192,6 +196,7 @@ public class BiiFragment extends BaseFragment<BillPresenter> {
             smartRefreshLayout.finishRefresh();
         } else {
             if (data != null) challengeRecordAdapter.addData(data);
+            if (data == null || data.size() == 0) page--;
             smartRefreshLayout.finishLoadMore();
         }
     }

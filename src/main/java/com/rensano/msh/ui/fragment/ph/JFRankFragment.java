@@ -342,6 +342,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
         LinearLayout linDznum = (LinearLayout) linearLayout.getChildAt(2);
 
         ivAvatar.setImageResource(R.mipmap.icon_test_head);
+        ((ImageView) ((FrameLayout) linearLayout.getChildAt(0)).getChildAt(2)).setImageResource(0);
         tvUserName.setText("暂无");
         ScrollAlwaysTextView tvNum1 = (ScrollAlwaysTextView) linDznum.getChildAt(1);
         tvNum1.setText("0");

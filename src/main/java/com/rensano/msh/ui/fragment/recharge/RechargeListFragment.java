@@ -382,8 +382,12 @@ public class RechargeListFragment extends BaseFragment<RechargePresenter> {
                 .subscribe(new CustomObserver<Data<XyBean>>(ActivityManager.getLastActivity()) {
                     @Override
                     protected void onCustomNext(Data<XyBean> data) {
-                        // foot_info_text is never assigned in this class, so this call needs that
-                        // field set first.
+                        // The first answer puts the agreement's footer below the packages.
+                        if (foot_info_text == null) {
+                            View footView = getLayoutInflater().inflate(R.layout.recharge_foot_info, ryData, false);
+                            foot_info_text = footView.findViewById(R.id.foot_info_text);
+                            adapter.addFooterView(footView);
+                        }
                         foot_info_text.setText(Html.fromHtml(data.data.getContent()));
                     }
 

@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,6 +58,23 @@ public class MyBillActTest extends AppTest {
         waitUntil("the challenge records", () -> visibleTexts(page(pager, 4)).containsAll(Arrays.asList("周末挑战赛", "120", "积分赛")));
         pager.setCurrentItem(3);
         waitUntil("the recharge records", () -> visibleTexts(page(pager, 3)).contains("+300金币"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        MyBillAct bill = start(MyBillAct.class, new Intent(App.app, MyBillAct.class).putExtra("type", 1));
+        View gold = page(bill.findViewById(R.id.view_pager), 1);
+        waitUntil("the gold flow", () -> visibleTexts(gold).contains("+300金币"));
+        waitUntil("the diamond flow beside it", () -> !requests("user/coins/index", "2").isEmpty());
+
+        server.answer("user/coins/index", "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        SmartRefreshLayout refresh = gold.findViewById(R.id.smart);
+        refresh.autoLoadMore();
+        waitUntil("the failure", () -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        server.answer("user/coins/index", null);
+        waitUntil("another try", refresh::autoLoadMore);
+        waitUntil("its answer", () -> Collections.frequency(visibleTexts(gold), "+300金币") == 2);
+        assertEquals("2", requests("user/coins/index", "1").get(2).param("page"));
     }
 
     @Test

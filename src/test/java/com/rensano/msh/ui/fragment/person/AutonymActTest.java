@@ -2,6 +2,7 @@ package com.rensano.msh.ui.fragment.person;
 
 import static com.rensano.msh.ui.activit.person.SettingActTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 public class AutonymActTest extends AppTest {
@@ -63,6 +66,21 @@ public class AutonymActTest extends AppTest {
         assertTrue(texts.contains("张**"));
         assertTrue(texts.contains("110***********1234"));
         assertTrue(!shown(act, R.id.auto_ll_01));
+    }
+
+    @Test
+    public void theVerifiedNameAndNumberStayOutOfTheLog() {
+        server.answer("user/auth/status", "{\"code\":200,\"message\":\"ok\",\"data\":{\"status\":1,\"name\":\"张三丰\",\"card\":\"110101199001011234\"}}");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            AutonymAct act = start(AutonymAct.class);
+            waitUntil("the verified panel", () -> shown(act, R.id.auto_ll_02));
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(log.toString().contains("110101199001011234"));
     }
 
     @Test

@@ -42,14 +42,18 @@ public class Rankadapter extends BaseQuickAdapter<RankBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, RankBean bean) {
-        // Avatar, nickname and level are set only when a user is present, so a recycled row keeps
-        // the previous user's values if getUser() returns null.
+        // Avatar, nickname and level come from the user; without one a recycled row goes back to
+        // the layout's placeholder avatar, no nickname and no level.
         if (bean.getUser() != null) {
             String nickname = bean.getUser().getNickname();
             ImageView imageView = holder.getView(R.id.iv_avatar);
             GlideUtils.getInstance().showImageCir(getContext(), imageView, bean.getUser().getAvatar());
             holder.setText(R.id.tv_nickname, nickname);
             holder.setImageResource(R.id.iv_level, LevelUtils.INSTANCE.getLevelBigIcon(bean.getUser().getLevel()));
+        } else {
+            holder.setImageResource(R.id.iv_avatar, R.mipmap.icon_test_head);
+            holder.setText(R.id.tv_nickname, "");
+            holder.setImageResource(R.id.iv_level, 0);
         }
 
         // tv_jf shows only for type 1, and tv_jl is hidden for type 3.

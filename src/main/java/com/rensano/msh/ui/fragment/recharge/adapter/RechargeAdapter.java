@@ -62,14 +62,15 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseView
         } else {
             holder.setVisible(R.id.tv_title, false);
         }
-        // Type 3 shows no badge, type 4 reads as a monthly card, 1 as first recharge with a yellow
-        // background, and any other value as an event with a green background.
+        // Type 3 shows no badge, type 4 reads as a monthly card and 1 as first recharge, both with
+        // a yellow background, and any other value as an event with a green background.
         if (entity.getCharge_type() == 3){
             holder.setVisible(R.id.tv_type, false);
         }else{
             holder.setVisible(R.id.tv_type, true);
             if (entity.getCharge_type() == 4) {
                 holder.setText(R.id.tv_type, "月卡");
+                holder.setBackgroundResource(R.id.tv_type, R.drawable.bg_yellow_left_8_2);
             } else {
                 holder.setText(R.id.tv_type, entity.getCharge_type() == 1 ? "首充" : "活动");
                 holder.setBackgroundResource(R.id.tv_type, entity.getCharge_type() == 1 ?
@@ -81,9 +82,9 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseView
         int position = getItemPosition(entity);
         boolean isSel = mSelectPosition == position;
         holder.setBackgroundResource(R.id.lin_data_item, isSel ? selBgRes : defBgRes);
-        holder.setTextColor(R.id.tv_coin, ContextCompat.getColor(getContext(), isSel ? R.color.white : 2131099704));
+        holder.setTextColor(R.id.tv_coin, ContextCompat.getColor(getContext(), isSel ? R.color.white : com.android.commonui.R.color.color_333333));
         holder.setTextColor(R.id.tv_money, ContextCompat.getColor(getContext(), isSel ? R.color.white : com.android.commonui.R.color.text_red));
-        holder.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), isSel ? R.color.white : 2131099704));
+        holder.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), isSel ? R.color.white : com.android.commonui.R.color.color_333333));
     }
 
     /**

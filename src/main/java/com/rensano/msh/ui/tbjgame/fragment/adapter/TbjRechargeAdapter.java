@@ -60,14 +60,14 @@ public class TbjRechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseV
         } else {
             helper.setVisible(R.id.tv_title, false);
         }
-        // Charge type 3 hides the tag. Type 4 keeps whatever background the recycled view already
-        // had, since only types 1 and others set one.
+        // Charge type 3 hides the tag. Types 4 and 1 get the yellow background, others the green.
         if (item.getCharge_type() == 3) {
             helper.setVisible(R.id.tv_type, false);
         } else {
             helper.setVisible(R.id.tv_type, true);
             if (item.getCharge_type() == 4) {
                 helper.setText(R.id.tv_type, "月卡");
+                helper.setBackgroundResource(R.id.tv_type, R.drawable.bg_yellow_left_8_2);
             } else {
                 helper.setText(R.id.tv_type, item.getCharge_type() == 1 ? "首充" : "活动");
                 helper.setBackgroundResource(R.id.tv_type, item.getCharge_type() == 1 ? R.drawable.bg_yellow_left_8_2 : R.drawable.bg_green_left_8_t);
@@ -78,9 +78,9 @@ public class TbjRechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseV
         // replaced the same index stays highlighted.
         boolean isSelectPos = mSelectPosition == getItemPosition(item);
         helper.setBackgroundResource(R.id.lin_data_item, isSelectPos ? selBgRes : defBgRes);
-        helper.setTextColor(R.id.tv_coin, ContextCompat.getColor(getContext(), isSelectPos ? R.color.white : 2131099704));
-        helper.setTextColor(R.id.tv_money, ContextCompat.getColor(getContext(), isSelectPos ? R.color.white : 2131099704));
-        helper.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), isSelectPos ? R.color.white : 2131099704));
+        helper.setTextColor(R.id.tv_coin, ContextCompat.getColor(getContext(), isSelectPos ? R.color.white : com.android.commonui.R.color.color_333333));
+        helper.setTextColor(R.id.tv_money, ContextCompat.getColor(getContext(), isSelectPos ? R.color.white : com.android.commonui.R.color.color_333333));
+        helper.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), isSelectPos ? R.color.white : com.android.commonui.R.color.color_333333));
     }
 
     @Override
