@@ -273,6 +273,7 @@ public final class R {
         public static final int bg_green_8 = 2131230862;
         public static final int bg_green_left_8_t = 2131230863;
         public static final int bg_green_right_8 = 2131230864;
+        public static final int bg_level_dot = 2131230800;
         public static final int bg_line_white_45 = 2131230865;
         public static final int bg_line_white_8 = 2131230866;
         public static final int bg_login_input = 2131230867;

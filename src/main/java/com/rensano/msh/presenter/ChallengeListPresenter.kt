@@ -3,6 +3,7 @@ package com.rensano.msh.presenter
 import com.android.commonui.baseui.BaseActivityPresenter
 import com.rensano.msh.App
 import com.rensano.msh.ui.activit.challenge.ChallengeListAct
+import com.rensano.msh.utils.SmartRefreshLayoutHelper
 import com.jaldador.netword.Data
 import com.jaldador.netword.bean.ChallengeListDto
 import com.jaldador.netword.modules.RetrofitUtils
@@ -14,8 +15,8 @@ import com.jaldador.netword.queries.CustomObserver
 class ChallengeListPresenter(activity: ChallengeListAct?) :
     BaseActivityPresenter<ChallengeListAct>(activity) {
     /**
-     * The request sends the page number plus App.app.isUp as "isup"; failures are ignored, so the
-     * activity gets no callback on error.
+     * The request sends the page number plus App.app.isUp as "isup"; a failure ends the refresh or
+     * load-more, so the same page can be asked for again.
      */
     fun getChallengeList(page:Int){
         mRxManage.add(
@@ -31,7 +32,7 @@ class ChallengeListPresenter(activity: ChallengeListAct?) :
                     }
 
                     override fun onDefeated(msg: String) {
-
+                        SmartRefreshLayoutHelper.onFail(mActivity.smart)
                     }
                 })
         )

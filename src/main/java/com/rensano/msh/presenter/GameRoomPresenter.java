@@ -59,12 +59,13 @@ public class GameRoomPresenter extends BaseFragmentPresenter<GameRoomFragment> {
 
 
     /**
-     * The map is not cleared before "id" is added, so filters left over from the last
-     * getGameRoomList call are sent along with this request. The room list entry and type are
-     * handed to toGame without change.
+     * The map is cleared before "id" is added, so no filters of the last getGameRoomList call are
+     * sent along with this request. The room list entry and type are handed to toGame without
+     * change.
      */
     public void getRoomInfo(int roomId, GameRoomBean.DataDTO data, int type)
     {
+        map.clear();
         map.put("id", roomId);
 
         mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getTbjRoomInfo(map)).subscribe(new CustomObserver<Data<TbjGameRoomInfo>>() {

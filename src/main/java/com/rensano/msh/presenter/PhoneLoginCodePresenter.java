@@ -129,8 +129,10 @@ public class PhoneLoginCodePresenter extends BaseActivityPresenter<PhoneLoginCod
                         UserInfoUtil.setTOKEN(result.data.getAccess_token());
                         mActivity.putData("token", result.data.getAccess_token());
                         // After binding, the invitation-code check is skipped and MainActivity
-                        // opens directly.
+                        // opens directly; this screen and PhoneLoginAct are closed as after login.
                         mActivity.startActivity(new Intent(mActivity,MainActivity.class));
+                        mActivity.finish();
+                        ActivityUtils.finishActivity(PhoneLoginAct.class);
                     }
 
                     @Override

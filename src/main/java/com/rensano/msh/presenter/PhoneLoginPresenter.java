@@ -133,6 +133,7 @@ public class PhoneLoginPresenter extends BaseActivityPresenter<PhoneLoginAct> {
                         mActivity.putData("token", result.data.getAccess_token());
                         // After binding, the invitation-code check is skipped.
                         mActivity.startActivity(new Intent(mActivity,MainActivity.class));
+                        mActivity.finish();
                     }
 
                     @Override

@@ -46,6 +46,7 @@ public class TbjGameActPresenter extends BaseActivityPresenter<TBJGameAct> {
      * method instead adds "src" and refreshes the user info.
      */
     public void stopGame2(final int id, int type) {
+        map.clear();
         map.put("room_id", id);
         map.put("type", type);
         mRxManage.add(addThreadMode(RetrofitUtils.getInstance().stopGame(map)).subscribe(new CustomObserver<Data>() {

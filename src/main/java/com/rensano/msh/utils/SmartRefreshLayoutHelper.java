@@ -74,11 +74,12 @@ public class SmartRefreshLayoutHelper {
             // TagModel.
             throw new RuntimeException(" \"SmartRefreshLayout layout\" needs a \"AtomicInteger\" tag ");
         }
-        // A failed request only stops the refresh or load-more animation. For a later page, the
-        // page number has already been incremented and is not rolled back.
+        // A failed request stops the refresh or load-more animation. For a later page, the page
+        // number incremented for it is rolled back, so the next load-more asks for it again.
         if (tag.page.get() == 1) {
             layout.finishRefresh();
         } else {
+            tag.page.decrementAndGet();
             layout.finishLoadMore();
         }
     }

@@ -132,6 +132,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("通过code获取数据没有成功");
                 }
             }
 

@@ -179,6 +179,8 @@ public class PhoneLoginActTest extends AppTest {
         assertEquals("5678", server.lastRequest("user/login/bind_mobile").param("code"));
         assertEquals("stub-token-bind", UserInfoUtil.getTOKEN());
         assertNull(server.lastRequest("user/user/check_invite"));
+        assertTrue(codeAct.isFinishing());
+        assertTrue(binding.isFinishing());
     }
 
     @Test

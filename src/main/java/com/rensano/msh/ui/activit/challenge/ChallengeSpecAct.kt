@@ -64,13 +64,14 @@ class ChallengeSpecAct : BaseActivity<ChallengeSpecPresenter>() {
         super.initData()
         // A missing "id" extra falls back to 0, which is still sent to the presenter as a
         // challenge id.
-        mPresenter.getChallengeSpec(intent.getIntExtra("id", 0))
+        challenge_id = intent.getIntExtra("id", 0)
+        mPresenter.getChallengeSpec(challenge_id)
     }
 
 
     /**
-     * Stays 0 until onGetDataSuccess runs, so tapping join before the detail loads sends 0 rather
-     * than the id passed in the intent.
+     * The id passed in the intent until onGetDataSuccess runs, so tapping join before the detail
+     * loads sends that id.
      */
     private var challenge_id: Int = 0
     fun joinChallenge() {

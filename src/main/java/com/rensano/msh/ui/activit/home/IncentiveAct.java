@@ -121,8 +121,11 @@ public class IncentiveAct extends BaseActivity<IncentivePresenter> {
                 startActivity(new Intent(this,IncentiveDetailAct.class));
                 break;
             case R.id.tv_copy:
-                // Sharing reads configBean, so it relies on the config request having succeeded
-                // first.
+                // Sharing reads configBean, so a tap does nothing until the config request has
+                // succeeded.
+                if (configBean == null) {
+                    break;
+                }
                 WxUtil.getWeChatShareUtils()
                         .shareUrl(
                                 configBean.getShare_url(),

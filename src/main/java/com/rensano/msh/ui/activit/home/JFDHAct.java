@@ -72,9 +72,8 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
             public void afterTextChanged(Editable s) {
                 String nav = edNAv.getText().toString().trim();
                 if (!TextUtils.isEmpty(nav)) {
-                    // Parsed as long here but as int on submit, so a value between the int and
-                    // long ranges passes this check and then throws in onClick. Non-digit input
-                    // throws in both places.
+                    // Parsed as long here and on submit; the field takes at most 18 digits, so
+                    // any amount fits. Non-digit input throws in both places.
                     if (Long.parseLong(nav) > canConverGold) {
                         showToast("所输入大于可兑换数量");
                         return;
@@ -100,14 +99,14 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
                 // The field is cleared before validation, so a rejected amount must be retyped.
                 edNAv.setText("");
                 if (!TextUtils.isEmpty(nav)) {
-                    int  nav1 = Integer.parseInt(nav);
+                    long nav1 = Long.parseLong(nav);
                     if (nav1 > canConverGold) {
                         showToast("所输入大于可兑换数量");
                         return;
                     }
                     // Zero is silently ignored; only positive amounts reach the presenter.
                     if (nav1 > 0) {
-                        mPresenter.convert(nav1);
+                        mPresenter.convert((int) nav1);
                     }
                 }
             }

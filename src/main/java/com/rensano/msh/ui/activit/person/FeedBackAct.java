@@ -85,13 +85,13 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
                 @Override
                 public void upSingleFileSuccess(String url, int index) {
                     // The text is read again after the upload, so edits made during the upload are
-                    // included. A failed upload sends nothing.
+                    // included. A failed upload sends nothing and says so.
                     mPresenter.submitFeedback(edNav.getText().toString().trim(), url);
                 }
 
                 @Override
                 public void upSingleFileFail() {
-
+                    showToast("上传失败请重试");
                 }
             }, 0);
 

@@ -177,19 +177,21 @@ class VipLevelAct : BaseActivity<VipLevelPresenter>() {
         // the view is laid out.
         params.width = data.exp * vBase.width / data.next_exp
         vCurrent.layoutParams = params
-        // Highlight the marker and label tagged with the shown level
+        // Highlight the marker and label tagged with the shown level; those of the other levels
+        // go back to their plain look
         clBase.children.filter {
-            it.tag == "${data.level}"
+            it.tag != null
         }.forEach {
+            val shown = it.tag == "${data.level}"
             if (it is ImageView) {
                 val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.height = dp2px(this, 12f)
-                layoutParams.width = dp2px(this, 12f)
+                layoutParams.height = dp2px(this, if (shown) 12f else 8f)
+                layoutParams.width = dp2px(this, if (shown) 12f else 8f)
                 it.layoutParams = layoutParams
-                it.background = ContextCompat.getDrawable(this, R.mipmap.icon_current)
+                it.background = ContextCompat.getDrawable(this, if (shown) R.mipmap.icon_current else R.drawable.bg_level_dot)
             }
             if (it is TextView) {
-                it.setTextColor(Color.parseColor("#FFD2D8F2"))
+                it.setTextColor(Color.parseColor(if (shown) "#FFD2D8F2" else "#FF9AA3B8"))
             }
         }
         val specs = listOf(
@@ -207,7 +209,7 @@ class VipLevelAct : BaseActivity<VipLevelPresenter>() {
         }
         // The count covers only specs with a nonzero value, but the list below still shows all
         // eight.
-        tvEquity.text = "${data.room_limit}享${activeSpecs.size}项等级权益"
+        tvEquity.text = "${data.level_title}享${activeSpecs.size}项等级权益"
         (rvEquity.adapter as VipLevelAdapter).setNewInstance(specs.toMutableList())
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,20 @@ public class ChallengeListActTest extends AppTest {
     }
 
     @Test
+    public void aRecordWithoutAPlayerShowsNoOtherPlayersName() {
+        server.answer("user/challenge/detail", "{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":12,\"length\":2,\"numbers\":4,"
+                + "\"game_name\":\"推币机\",\"type_name\":\"JP3奖\",\"start_time\":\"\",\"end_time\":\"\",\"challenge_rule\":{\"challenge_rule\":\"\"},\"list\":["
+                + "{\"type\":2,\"id\":1,\"result\":3,\"status\":1,\"user\":{\"nickname\":\"玩家1001\",\"avatar\":\"\"}},"
+                + "{\"type\":2,\"id\":2,\"result\":1,\"status\":1,\"user\":null}]}}");
+        ChallengeSpecAct spec = start(ChallengeSpecAct.class, new Intent().putExtra("id", 12));
+        RecyclerView records = spec.findViewById(R.id.rv_record);
+        waitUntil("the records", () -> records.getChildCount() == 2);
+        // The first row's holder shows the record without a player, as when the list recycles it.
+        records.getAdapter().bindViewHolder(records.getChildViewHolder(records.getChildAt(0)), 1);
+        assertFalse(visibleTexts(records.getChildAt(0)).contains("玩家1001"));
+    }
+
+    @Test
     public void showsEachStateAndPagesOn() {
         SignedIn.player(server);
         server.answer("user/challenge/list", page(item(1, 1, "", "\"7\""), item(2, 1, "", "\"7\",\"1002\""),
@@ -91,10 +106,16 @@ public class ChallengeListActTest extends AppTest {
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 5);
         assertEquals("2", server.lastRequest("user/challenge/list").param("page"));
 
+        server.answer("user/challenge/list", "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        assertTrue(smart.autoLoadMore());
+        waitUntil("page 3's failure", () -> !(boolean) ReflectionHelpers.getField(smart, "loading"));
+        assertEquals(5, list.getAdapter().getItemCount());
+
         server.answer("user/challenge/list", page());
         assertTrue(smart.autoLoadMore());
         waitUntil("page 3", () -> "3".equals(server.lastRequest("user/challenge/list").param("page")));
         waitUntil("page 3's answer", () -> !(boolean) ReflectionHelpers.getField(smart, "loading"));
+        assertEquals("3", server.lastRequest("user/challenge/list").param("page"));
         assertFalse(smart.autoLoadMore());
         assertEquals(5, list.getAdapter().getItemCount());
 

@@ -3,6 +3,7 @@ package com.rensano.msh.ui.activit.home;
 import static com.rensano.msh.ui.activit.person.SettingActTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,5 +50,17 @@ public class IncentiveActTest extends AppTest {
         pager.setCurrentItem(1, false);
         waitForRequest("user/invite/reward");
         waitUntil("the earnings", () -> visibleTexts(pager).contains("2024-01-05 09:00:00"));
+    }
+
+    @Test
+    public void shareDoesNothingWithoutTheConfig() {
+        UserInfoUtil.getUserInfo();
+        waitUntil("the user info", () -> UserInfoUtil.getUserInfoBean() != null);
+        WeChatOnDevice.install();
+        server.answer("site/data/config", "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        IncentiveAct act = start(IncentiveAct.class);
+        waitForRequest("site/data/config");
+        tap(act.findViewById(R.id.tv_copy));
+        assertNull(WeChatOnDevice.lastRequest());
     }
 }

@@ -49,6 +49,8 @@ public class JFDHActTest extends AppTest {
     public void anAmountOverTheLimitIsRefusedAndAFailureShowsTheServersMessage() {
         exchange("11");
         assertEquals("所输入大于可兑换数量", ShadowToast.getTextOfLatestToast());
+        exchange("12345678901234567890");
+        assertEquals("所输入大于可兑换数量", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("user/coins/convert"));
 
         server.answer("user/coins/convert", "{\"code\":500,\"message\":\"积分不足\",\"data\":null}");

@@ -3,6 +3,7 @@ package com.rensano.msh.ui.activit.person;
 import static com.rensano.msh.Taps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,19 +87,22 @@ public class VipActsTest extends AppTest {
     public void vipLevelsShowTheUsersLevelThenAnyChosenOne() {
         VipLevelAct act = start(VipLevelAct.class);
         View root = act.getWindow().getDecorView();
-        waitUntil("the user's level", () -> visibleTexts(root).containsAll(Arrays.asList("5倍房享7项等级权益", "300", "/1000", "再获 700 竞技点即可升级", "锁机时长10分钟")));
+        waitUntil("the user's level", () -> visibleTexts(root).containsAll(Arrays.asList("素银享7项等级权益", "300", "/1000", "再获 700 竞技点即可升级", "锁机时长10分钟")));
         assertNull(server.lastRequest("user/user/level").param("level"));
         RecyclerView tabs = act.findViewById(R.id.rv_tab);
         assertTrue(tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name).isSelected());
         assertEquals(View.VISIBLE, act.ivCurrentLevel.getVisibility());
+        assertEquals(R.mipmap.icon_current, shadowOf(act.clBase.findViewWithTag("2").getBackground()).getCreatedFromResId());
 
         server.answer("user/user/level", "{\"code\":200,\"message\":\"ok\",\"data\":{\"level\":4,\"exp\":300,\"next_exp\":3000,"
                 + "\"next_need_exp\":2700,\"level_title\":\"彩金\",\"room_limit\":\"20倍房\",\"paiwei_num\":2,\"suoji_length\":30,"
                 + "\"weiguan_num\":1,\"weiguan_buy\":1,\"coin_num\":200,\"paiwei_baohu\":1,\"user_level_rate\":\"8\"}}");
         click(tabs.findViewHolderForAdapterPosition(4).itemView);
-        waitUntil("the chosen level", () -> visibleTexts(root).contains("20倍房享8项等级权益"));
+        waitUntil("the chosen level", () -> visibleTexts(root).contains("彩金享8项等级权益"));
         assertEquals("4", server.lastRequest("user/user/level").param("level"));
         assertEquals(View.GONE, act.ivCurrentLevel.getVisibility());
+        assertEquals(R.mipmap.icon_current, shadowOf(act.clBase.findViewWithTag("4").getBackground()).getCreatedFromResId());
+        assertNotEquals(R.mipmap.icon_current, shadowOf(act.clBase.findViewWithTag("2").getBackground()).getCreatedFromResId());
         assertTrue(tabs.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_name).isSelected());
         assertFalse(tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name).isSelected());
 

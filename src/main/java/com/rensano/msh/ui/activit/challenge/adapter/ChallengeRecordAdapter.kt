@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.commonui.weight.GlideUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rensano.msh.R
@@ -14,7 +15,7 @@ import com.jaldador.netword.bean.Record
  */
 class ChallengeRecordAdapter(data: MutableList<Record>) : BaseQuickAdapter<Record, BaseViewHolder>( R.layout.item_challenge_record,data) {
     /**
-     * Rows with a null user keep the avatar and name from whatever row last used this holder.
+     * Rows with a null user show no avatar and no name, whatever row last used this holder.
      */
     override fun convert(holder: BaseViewHolder, item: Record) {
         val state = if (item.status == 0) "进行中" else "已完成"
@@ -26,6 +27,9 @@ class ChallengeRecordAdapter(data: MutableList<Record>) : BaseQuickAdapter<Recor
                     user.avatar
             )
             holder.getView<TextView>(R.id.tv_name).text = user.nickname
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.riv_avatar))
+            holder.getView<TextView>(R.id.tv_name).text = ""
         }
         holder.getView<TextView>(R.id.tv_status).text = state
         // Type 1 shows the result in points, any other type as a count; the value is hidden while
