@@ -130,6 +130,7 @@ public class GameServer {
     private final ExecutorService httpExecutor = Executors.newCachedThreadPool();
     private final SocketSide ws;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     private final List<Request> requests = new ArrayList<>();
     private final List<String> frames = new ArrayList<>();
     private final AtomicInteger clientCount = new AtomicInteger();
@@ -201,6 +202,11 @@ public class GameServer {
         }
     }
 
+    /** Answers {@code path} with the HTTP status {@code status} (else 200), its JSON as before. */
+    public void answerStatus(String path, int status) {
+        statuses.put(trim(path), status);
+    }
+
     public List<Request> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -220,9 +226,13 @@ public class GameServer {
         return null;
     }
 
-    /** Forgets the recorded requests and frames, and the answers set by {@link #answer}. */
+    /**
+     * Forgets the recorded requests and frames, and the answers set by {@link #answer} and
+     * {@link #answerStatus}.
+     */
     public void clear() {
         answers.clear();
+        statuses.clear();
         synchronized (requests) {
             requests.clear();
         }
@@ -268,6 +278,7 @@ public class GameServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = trim(exchange.getRequestURI().getPath());
+            int status = statuses.getOrDefault(path, 200);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
@@ -282,7 +293,7 @@ public class GameServer {
             }
             byte[] reply = answerFor(path).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, reply.length);
+            exchange.sendResponseHeaders(status, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
             }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.android.commonui.baseui.BaseActivity;
 import com.google.gson.reflect.TypeToken;
 import com.jaldador.netword.Data;
-import com.jaldador.netword.bean.ImgInfoBean;
 import com.jaldador.netword.modules.RetrofitUtils;
 
 import java.io.File;
@@ -60,9 +59,13 @@ public class UpFileUtils {
     /**
      * Uploads all files at once and calls upFileSuccess only when every slot is filled, in the
      * original order. Each failure calls upFileFail separately, so several failures give several
-     * callbacks. An empty list never calls back and leaves the dialog showing.
+     * callbacks. An empty list calls upFileSuccess with an empty list at once.
      */
     public static void upListFile(BaseActivity activity, List<String> fileUrls, UpListLoadListance loadListance) {
+        if (fileUrls.isEmpty()) {
+            loadListance.upFileSuccess(new ArrayList<>());
+            return;
+        }
         activity.alertDialog.show();
         ArrayList<String> urls = new ArrayList<>();
         // Results are written into this array by position because responses can arrive in any
@@ -127,8 +130,13 @@ public class UpFileUtils {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A null body, a malformed response or an empty data array throws an unchecked
-                    // exception here, which is not caught, so no callback is called.
+                    // An error status has no body: the upload failed.
+                    if (response.body() == null) {
+                        loadSingleListance.upSingleFileFail();
+                        return;
+                    }
+                    // A malformed response or an empty data array throws an unchecked exception
+                    // here, which is not caught, so no callback is called.
                     String jsonStr = response.body().string();
                     Type type = new TypeToken<Data<String[]>>() {
                     }.getType();
@@ -169,11 +177,16 @@ public class UpFileUtils {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        loadSingleListance.upSingleFileFail();
+                        return;
+                    }
                     String jsonStr = response.body().string();
-                    Type type = new TypeToken<Data<ImgInfoBean>>() {
+                    // The endpoint answers with an array of URLs, as for upload.
+                    Type type = new TypeToken<Data<String[]>>() {
                     }.getType();
-                    Data<ImgInfoBean> data = GsonUtils.getInstance().fromJson(jsonStr, type);
-                    loadSingleListance.upSingleFileSuccess(data.data.getFullurl(),0);
+                    Data<String[]> data = GsonUtils.getInstance().fromJson(jsonStr, type);
+                    loadSingleListance.upSingleFileSuccess(data.data[0],0);
                     System.out.println(jsonStr);
                 } catch (IOException e) {
                     e.printStackTrace();

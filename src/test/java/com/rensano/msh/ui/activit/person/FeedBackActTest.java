@@ -2,6 +2,7 @@ package com.rensano.msh.ui.activit.person;
 
 import static com.rensano.msh.ui.activit.person.SettingActTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaldador.netword.utils.UpFileUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rensano.msh.AppTest;
@@ -26,6 +28,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FeedBackActTest extends AppTest {
 
@@ -61,5 +65,56 @@ public class FeedBackActTest extends AppTest {
         assertEquals("http://127.0.0.1/upload/image.png", server.lastRequest("site/data/feedback").param("images"));
         waitUntil("the screen to close", feedBack::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Records what an upload calls back, on whichever thread the answer comes. */
+    private static class Results implements UpFileUtils.UpSingleListance, UpFileUtils.UpListLoadListance {
+        final List<String> calls = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void upSingleFileSuccess(String filesUrls, int position) {
+            calls.add(filesUrls);
+        }
+
+        @Override
+        public void upSingleFileFail() {
+            calls.add("fail");
+        }
+
+        @Override
+        public void upFileSuccess(ArrayList<String> filesUrls) {
+            calls.add(filesUrls.toString());
+        }
+
+        @Override
+        public void upFileFail() {
+            calls.add("fail");
+        }
+    }
+
+    @Test
+    public void uploadAnsweredWithAnErrorStatusFails() throws Exception {
+        FeedBackAct feedBack = start(FeedBackAct.class);
+        server.answerStatus("site/upload/image", 500);
+        Results results = new Results();
+        UpFileUtils.upSingleFile(feedBack, File.createTempFile("feedback", ".png").getPath(), results, 0);
+        waitUntil("the upload's failure", () -> results.calls.contains("fail"));
+    }
+
+    @Test
+    public void videoUploadGivesTheUploadedUrl() throws Exception {
+        Results results = new Results();
+        UpFileUtils.uploadVidep(File.createTempFile("feedback", ".mp4"), results);
+        waitUntil("the uploaded video", () -> results.calls.contains("http://127.0.0.1/upload/image.png"));
+    }
+
+    @Test
+    public void emptyListUploadsNothingAndSucceeds() {
+        FeedBackAct feedBack = start(FeedBackAct.class);
+        Results results = new Results();
+        UpFileUtils.upListFile(feedBack, new ArrayList<>(), results);
+        assertEquals(Collections.singletonList("[]"), results.calls);
+        assertFalse(feedBack.alertDialog.isShowing());
+        assertNull(server.lastRequest("site/upload/image"));
     }
 }
