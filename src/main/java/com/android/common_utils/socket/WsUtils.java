@@ -15,10 +15,13 @@ import com.google.gson.Gson;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.handshake.ServerHandshake;
@@ -51,8 +54,13 @@ public class WsUtils {
     }
 
 
-    ArrayList<String> cmdList = new ArrayList<>();
-    ArrayList<String> readList = new ArrayList<>();
+    // Filled by the socket, the ping task and callers on other threads while the send and read
+    // tasks take from them, so both are synchronized.
+    List<String> cmdList = Collections.synchronizedList(new ArrayList<>());
+    List<String> readList = Collections.synchronizedList(new ArrayList<>());
+
+    // A failed connection calls onError, then onClose: one reconnect is started for both.
+    private final AtomicBoolean reconnecting = new AtomicBoolean();
 
 
     public WsUtils() {
@@ -144,6 +152,9 @@ public class WsUtils {
 
 
     private void reconnectWs() {
+        if (!reconnecting.compareAndSet(false, true)) {
+            return;
+        }
 
         new Thread() {
             @Override
@@ -152,6 +163,8 @@ public class WsUtils {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                 }
+                // The callbacks of this attempt may start the next one.
+                reconnecting.set(false);
                 try {
 
                     if (getUserInfoTask != null) {
@@ -299,6 +312,7 @@ public class WsUtils {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 readList.remove(0);
             }
