@@ -52,6 +52,9 @@ public class LocationUtils {
     private String TAG = "LocationUtils";
 
     private AMapLocationClient mLocationClient = null;
+
+    private static final int MAX_RETRIES = 3;
+    private int retries;
     /**
      * The pool is created for each instance but is never used by the methods shown here.
      */
@@ -60,6 +63,7 @@ public class LocationUtils {
     public LocationUtils stopLocation() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         mLocationClient = null;
         return this;
@@ -147,8 +151,9 @@ public class LocationUtils {
                         Log.i(TAG, "定位成功");
                         Log.i(TAG, aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
                         // A reading of 0,0 is taken as a failed fix and the whole request is
-                        // restarted, permission check included. The retry has no limit.
-                        if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0) {
+                        // restarted, permission check included, at most MAX_RETRIES times; then
+                        // the failed fix is reported.
+                        if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0 && retries++ < MAX_RETRIES) {
                             try {
                                 startLocation(context, locationListener);
                             } catch (Exception e1) {
@@ -158,8 +163,9 @@ public class LocationUtils {
                             // The province has "省" removed, so "广东省" becomes "广东". The city
                             // replaceAll with an empty pattern returns the city unchanged.
                             locationListener.onLocationChanged(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation.getProvince().replaceAll("省", ""), aMapLocation.getCity().replaceAll("", ""), aMapLocation.getPoiName());
-                            // Nulls the client, so the next request builds a fresh one with the
-                            // same options.
+                            // Destroys and nulls the client, so the next request builds a fresh
+                            // one with the same options.
+                            retries = 0;
                             stopLocation();
                         }
                     }
