@@ -1,5 +1,6 @@
 package com.android.commonui.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -73,11 +74,14 @@ class AgentWebAct : BaseActivitySimple() {
             .ready()
             .go(url) //WebView载入该url地址的页面并显示
         // Download links are not loaded in the page; each one is opened with an ACTION_VIEW
-        // intent, so a link no app can handle makes startActivity throw.
+        // intent, and a link no app can handle is dropped.
         mAgentWeb.webCreator.webView.apply {
             // 下载链接交给系统处理
             setDownloadListener { url, _, _, _, _ ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
 

@@ -104,7 +104,7 @@ public class CommWebAct extends BaseActivity {
         if(!TextUtils.isEmpty(getIntent().getStringExtra("nav"))){
             wb.setBackgroundColor(0);
             String content = getIntent().getStringExtra("nav");
-            wb.loadData(content, "text/html", "UTF-8");
+            wb.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }else if(!TextUtils.isEmpty(getIntent().getStringExtra("nav1"))){
             wb.setBackgroundColor(0);
             wb.loadDataWithBaseURL(null, getHtmlData(getIntent().getStringExtra("nav1")),"text/html", "utf-8", null);
@@ -140,8 +140,8 @@ public class CommWebAct extends BaseActivity {
         settings.setLoadWithOverviewMode(true);  //缩放屏幕至适合大小
 //是否允许加载网络图片，默认为false
         settings.setBlockNetworkImage(false);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         wb.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -173,12 +173,12 @@ public class CommWebAct extends BaseActivity {
                 return true;
             }
 
-            //授权
+            // super denies the request: no page gets the camera, microphone or other protected
+            // resources
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 super.onPermissionRequest(request);
                 if (Build.VERSION.SDK_INT >= 21) {
-                    request.grant(request.getResources());
                     String origin=request.getOrigin().toString();
                 }
             }

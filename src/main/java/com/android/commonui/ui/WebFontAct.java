@@ -97,13 +97,13 @@ public class WebFontAct extends BaseActivity {
             settings.setLoadWithOverviewMode(true);  //缩放屏幕至适合大小
 //是否允许加载网络图片，默认为false
             settings.setBlockNetworkImage(false);
-            settings.setAllowFileAccessFromFileURLs(true);
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
+            settings.setAllowUniversalAccessFromFileURLs(false);
         }
         if(!TextUtils.isEmpty(getIntent().getStringExtra("nav"))){
             wb.setBackgroundColor(0);
             String content = getIntent().getStringExtra("nav");
-            wb.loadData(content, "text/html", "UTF-8");
+            wb.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }else if(!TextUtils.isEmpty(getIntent().getStringExtra("nav1"))){
             wb.setBackgroundColor(0);
             wb.loadDataWithBaseURL(null, getHtmlData(getIntent().getStringExtra("nav1")),"text/html", "utf-8", null);
