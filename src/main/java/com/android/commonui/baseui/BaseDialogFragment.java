@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.lang.reflect.Method;
+
 /**
  * DialogFragment基类
  */
@@ -22,20 +24,20 @@ public  abstract class BaseDialogFragment extends DialogFragment {
 
     private Unbinder unbinder;
 
-    @Subscribe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @Subscribe
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Registered here on every dialog creation and unregistered only in dismiss, so a dialog
-        // closed without dismiss stays registered.
-        EventBus.getDefault().register(this);
+        // Registered here when the dialog has @Subscribe methods (EventBus rejects one without),
+        // unregistered in dismiss or, when closed by back or an outside tap, in onDestroy.
+        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = createView();
         dialog.setContentView(view);
         // Binding must follow createView so the views exist to be bound.
@@ -49,6 +51,17 @@ public  abstract class BaseDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    private boolean hasSubscribers() {
+        for (Class<?> c = getClass(); c != null && c != BaseDialogFragment.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * Default places the dialog at the bottom at full width; subclasses may override for another
      * position or size.
@@ -60,34 +73,34 @@ public  abstract class BaseDialogFragment extends DialogFragment {
         window.setAttributes(params);
     }
 
-    @Subscribe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
-    @Subscribe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // unbinder is set only in onCreateDialog; destroying before a dialog was created would
         // throw here.
         unbinder.unbind();
     }
 
-    @Subscribe
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
 
-    @Subscribe
     protected abstract View createView();
 
-    @Subscribe
     protected abstract void initViews();
 
 }

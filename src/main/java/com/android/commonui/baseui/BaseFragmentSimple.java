@@ -18,6 +18,8 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.lang.reflect.Method;
+
 /**
  * fragment 基类
  */
@@ -27,7 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 
 
-    @Subscribe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(setContentView(), container, false);
@@ -41,34 +42,41 @@ import org.greenrobot.eventbus.Subscribe;
             }
         });
         initView(view);
-        // The check prevents a second register when the view is recreated, which EventBus rejects.
-        if (!EventBus.getDefault().isRegistered(this)){
+        // Only a fragment with @Subscribe methods registers (EventBus rejects one without); the
+        // check prevents a second register when the view is recreated, which EventBus rejects.
+        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         return view;
     }
 
-    @Subscribe
+    private boolean hasSubscribers() {
+        for (Class<?> c = getClass(); c != null && c != BaseFragmentSimple.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     protected abstract int setContentView();
 
-    @Subscribe
     public void initData() {
 
     }
 
-    @Subscribe
     public String getStringData(String key){
         // All values live in the private "mss_ui" file; a missing key returns null, or false for
         // booleans.
         return getSharedPreferences("mss_ui").getString(key,null);
     }
 
-    @Subscribe
     public boolean getBooleanData(String key){
         return getSharedPreferences("mss_ui").getBoolean(key,false);
     }
 
-    @Subscribe
     public void putData(String key,String value){
         SharedPreferences sp = getSharedPreferences("mss_ui");
         SharedPreferences.Editor editor = sp.edit();
@@ -78,7 +86,6 @@ import org.greenrobot.eventbus.Subscribe;
     }
 
 
-    @Subscribe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -86,14 +93,12 @@ import org.greenrobot.eventbus.Subscribe;
     }
 
 
-    @Subscribe
     protected void initView(View view) {
         // Called from onCreateView; overrides must call super or unbinder stays null and onDestroy
         // throws.
         unbinder = ButterKnife.bind(this, view);
     }
 
-    @Subscribe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -102,29 +107,27 @@ import org.greenrobot.eventbus.Subscribe;
 
     private boolean isFirstLoad = true;
 
-    @Subscribe
     @Override
     public void onResume() {
         super.onResume();
     }
 
-    @Subscribe
     @Override
     public void onPause() {
         super.onPause();
     }
 
-    @Subscribe
     @Override
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
         // Unregisters only in onDestroy, so events can still arrive while the view is destroyed
         // but the fragment lives.
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
-    @Subscribe
     protected void closeKeyboard(View v){
         InputMethodManager manager = ((InputMethodManager) getActivity()
                 .getSystemService(Activity.INPUT_METHOD_SERVICE));
@@ -132,18 +135,15 @@ import org.greenrobot.eventbus.Subscribe;
             manager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
-    @Subscribe
     protected SharedPreferences getSharedPreferences(String name){
         // Requires an attached activity; getActivity returns null before attach or after detach.
         return getActivity().getSharedPreferences(name, Activity.MODE_PRIVATE);
     }
 
-    @Subscribe
     protected void showToast(int text){
         Toast.makeText(getContext(),getString(text),Toast.LENGTH_SHORT).show();
     }
 
-    @Subscribe
     public void showToast(String text){
         Toast.makeText(getContext(),text,Toast.LENGTH_SHORT).show();
     }

@@ -24,6 +24,14 @@ public class CommDialog extends BaseDialogFragment {
 
     private TextView tvNav;
 
+    /**
+     * The no-argument constructor is needed so the system can recreate the fragment. After
+     * recreation the texts and the callback are lost, because they are not saved in the arguments.
+     */
+    public CommDialog() {
+
+    }
+
     public CommDialog(Context mContext , DialogOnClick dialogOnClick ,String title , String msg , String cannlStr , String sureStr){
         context = mContext ;
         this.dialogOnClick = dialogOnClick ;
@@ -62,11 +70,14 @@ public class CommDialog extends BaseDialogFragment {
         tvTitle.setText(title);
         tvNav.setText(msg);
         tvSure.setText(sureStr);
-        // Confirm does not dismiss; the callback decides whether to close the dialog.
+        // Confirm does not dismiss; the callback decides whether to close the dialog. A recreated
+        // dialog has no callback: only cancel acts, closing it.
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOnClick.onClick();
+                if (dialogOnClick != null) {
+                    dialogOnClick.onClick();
+                }
             }
         });
         tvCannal.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +85,9 @@ public class CommDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Cancel closes the dialog first, then notifies the callback.
                 dismiss();
-                dialogOnClick.onCannalBtn();
+                if (dialogOnClick != null) {
+                    dialogOnClick.onCannalBtn();
+                }
             }
         });
         return view;

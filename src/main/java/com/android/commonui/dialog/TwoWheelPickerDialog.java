@@ -113,9 +113,11 @@ public class TwoWheelPickerDialog extends PopupWindow {
     }
 
     /**
-     * Appends to the lists, so a second call adds the items again; an empty list throws at get(0).
+     * Replaces the items of both lists; an empty list throws at get(0).
      */
     public void setAdapterData(List<BottomDialogEntity> data){
+        list1.clear();
+        list2.clear();
         list1.addAll(data);
         list2.addAll(data);
         wheel1.setData(list1);

@@ -92,8 +92,9 @@ public class WheelPickerDialog extends PopupWindow {
      */
     public void setAdapterData(List<BottomDialogEntity> data , String selectVal){
         wheel1.setData(data);
-        // With no match the wheel position and seleceBean are left unchanged, so seleceBean may
-        // still refer to an entity from earlier data.
+        // With no match the wheel keeps its position (within the new data), and confirm reports
+        // the entry shown there.
+        seleceBean = data.isEmpty() ? null : data.get(wheel1.getCurrentItemPosition());
         for(int i =0 ; i < data.size(); i ++) {
             if(data.get(i).getName().equals(selectVal)){
                 wheel1.setSelectedItemPosition(i);

@@ -1,11 +1,14 @@
 package com.android.commonui.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.android.commonui.baseui.ActivityManager;
 import com.android.commonui.bean.UnCodeEntity;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -56,16 +59,16 @@ public class GPSToAddreUtils {
                     conn.setRequestMethod("GET");//提交模式
 
 
-                    // The response is decoded one 1024-byte chunk at a time. A multi-byte UTF-8
-                    // character split across two chunks would be decoded wrongly.
+                    // The whole response is read before it is decoded, so a multi-byte UTF-8
+                    // character split across two 1024-byte chunks stays whole.
                     byte[] buf = new byte[1024];
-                    StringBuilder baos = new StringBuilder();
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     InputStream is = conn.getInputStream();
                     int len;
                     while ((len = is.read(buf)) != -1) {
-                        baos.append(new String(buf, 0, len, "UTF-8"));
+                        baos.write(buf, 0, len);
                     }
-                    res = baos.toString();
+                    res = baos.toString("UTF-8");
 
                     Gson mGson = new Gson();
                     final UnCodeEntity mPbdUnCoEntity = mGson.fromJson(res, UnCodeEntity.class);
@@ -89,8 +92,8 @@ public class GPSToAddreUtils {
 
                     Log.i(TAG, nameList.toString());
 
-                    // If parsing fails or any part of the result is null, the exception is caught
-                    // and only printed, and the listener is never called.
+                    // If the request or parsing fails, any part of the result is null or no
+                    // activity is left, the listener gets an empty list on the main thread.
                     ActivityManager.getLastActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -102,6 +105,14 @@ public class GPSToAddreUtils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (gps2AddressListener != null){
+                                gps2AddressListener.addressList(new ArrayList<AddressBean>());
+                            }
+                        }
+                    });
                 } finally {
                     if (conn != null) {
                         try {

@@ -22,7 +22,8 @@ public class LengthFilter implements InputFilter {
         }
         String dValue = dest.toString();
         String[] valueStrings = dValue.split("\\.");
-        if (valueStrings.length > 1) {
+        // Only input after the decimal point counts against the decimal places.
+        if (valueStrings.length > 1 && dstart > dValue.indexOf(".")) {
             //加1 计入正在输入的字符
             int diff = valueStrings[1].length() + 1 - decimal_length;
             if (diff > 0) {

@@ -11,6 +11,7 @@ import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -63,7 +64,8 @@ public class CustomOtpView extends LinearLayout {
             fieldSpacing = typedArray.getDimensionPixelSize(R.styleable.CustomOtpView_fieldSpacing, 8);
             inputType = typedArray.getInt(R.styleable.CustomOtpView_android_inputType, InputType.TYPE_CLASS_NUMBER);
             int textStyle = typedArray.getInt(R.styleable.CustomOtpView_android_textStyle, Typeface.NORMAL);
-            textSize = typedArray.getDimension(R.styleable.CustomOtpView_textSize, 16);
+            textSize = typedArray.getDimension(R.styleable.CustomOtpView_textSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
             typeface = Typeface.defaultFromStyle(textStyle);
             otpValue = typedArray.getString(R.styleable.CustomOtpView_otpValue);
             isReadOnly = typedArray.getBoolean(R.styleable.CustomOtpView_isReadOnly, false);
@@ -89,7 +91,7 @@ public class CustomOtpView extends LinearLayout {
             editText.setTypeface(typeface);
             editText.setTextAlignment(TEXT_ALIGNMENT_CENTER);
             editText.setPadding(16, 16, 16, 16);
-            editText.setTextSize(textSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // LengthFilter(1) caps each field at one character, and typefilter then rejects
             // anything that is not a letter or digit.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1), typefilter});

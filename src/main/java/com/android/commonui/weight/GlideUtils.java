@@ -34,8 +34,8 @@ public class GlideUtils {
 
 
     /**
-     * A null uri throws inside the try and is swallowed, so the view keeps whatever it showed
-     * before and no placeholder is set.
+     * A null uri goes to Glide as it is, which shows the error image in place of the view's
+     * previous one.
      */
     public void showImage(Context context, ImageView imageview, String uri) {
         try {
@@ -46,7 +46,7 @@ public class GlideUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);//会缓存原始尺寸图片
 
             // 相对路径拼接服务器地址
-            if (!uri.contains("storage") && !uri.contains("http")) {
+            if (uri != null && !uri.contains("storage") && !uri.contains("http")) {
                 // IMAGE_PATH has no trailing slash, so a relative path must start with "/" or the
                 // host and path run together.
                 uri = IMAGE_PATH + uri;

@@ -44,12 +44,11 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     private int maxSelect=9;
     private int requsstCode=-1;
     /**
-     * This constructor and the three-argument one skip inflation, so the child views stay null and
-     * initView or any setter would throw.
+     * Inflates as the two-argument constructor does. The three-argument one skips inflation, so
+     * its child views stay null and initView or any setter would throw.
      */
     public SelectIamgeVIew(Context context) {
-        super(context);
-        mContext=context;
+        this(context, null);
     }
    /**
     * Use -1 for the selector's default request code; any other value makes both takePicture and

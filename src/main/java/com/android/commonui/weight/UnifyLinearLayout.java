@@ -32,10 +32,10 @@ public class UnifyLinearLayout extends LinearLayout {
 
 
     /**
-     * Does not inflate, so every other method would hit null views.
+     * Inflates as the two-argument constructor does.
      */
     public UnifyLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public UnifyLinearLayout(Context context, AttributeSet attrs) {
@@ -82,9 +82,9 @@ public class UnifyLinearLayout extends LinearLayout {
                 }
                 if(5==linera_type||6==linera_type){
                     tvNav.setHint(value);
-                }else {
-                    // For types 1 and 2 the text is set afterwards anyway, overriding the HTML or
-                    // hint set above; null becomes a single space.
+                }else if(1!=linera_type||TextUtils.isEmpty(value)||!value.contains("<font")){
+                    // For types 1 and 2 the value is also the text, so type 1's hint equals its
+                    // text; null becomes a single space. Type 1 keeps the styled HTML set above.
                     tvNav.setText(value==null?" ":value);
                 }
                 break;
@@ -100,8 +100,7 @@ public class UnifyLinearLayout extends LinearLayout {
                 if(7==linera_type||8==linera_type){
                     edNav.setHint(value);
                 }else{
-                    // Types 3 and 4 put the value into the hidden TextView, not the EditText.
-                    tvNav.setText(value);
+                    edNav.setText(value);
                 }
                 break;
 
@@ -177,8 +176,7 @@ public class UnifyLinearLayout extends LinearLayout {
      */
    public  String  getTextStr(){
         String str=null;
-        // With no hint set getHint returns null, so this throws.
-        if(tvNav.getText().toString().equals(tvNav.getHint().toString())){
+        if(TextUtils.equals(tvNav.getText(), tvNav.getHint())){
             return str;
         }else {
             return tvNav.getText().toString();
@@ -189,7 +187,7 @@ public class UnifyLinearLayout extends LinearLayout {
 
     public  String  getEditStr(){
         String str=null;
-        if(edNav.getText().toString().equals(edNav.getHint().toString())){
+        if(TextUtils.equals(edNav.getText(), edNav.getHint())){
             return str;
         }else {
             return edNav.getText().toString();

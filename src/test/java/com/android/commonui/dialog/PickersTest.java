@@ -69,6 +69,16 @@ public class PickersTest extends AppTest {
     }
 
     @Test
+    public void wheelPickerWithNoMatchingPreselectionHandsBackTheShownEntry() {
+        Activity host = start(WebFontAct.class);
+        BottomDialogEntity[] chosen = new BottomDialogEntity[1];
+        WheelPickerDialog dialog = new WheelPickerDialog(host, entity -> chosen[0] = entity);
+        dialog.setAdapterData(months(), "十月");
+        show(host, dialog).findViewById(R.id.tv_sure).performClick();
+        assertEquals("一月", chosen[0].getName());
+    }
+
+    @Test
     public void twoWheelPickerOffersOnlyLaterEntriesOnTheSecondWheel() {
         Activity host = start(WebFontAct.class);
         BottomDialogEntity[] chosen = new BottomDialogEntity[2];

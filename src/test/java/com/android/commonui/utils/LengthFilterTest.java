@@ -30,4 +30,13 @@ public class LengthFilterTest extends AppTest {
         amount.getText().delete(3, 4);
         assertEquals("7.8", amount.getText().toString());
     }
+
+    @Test
+    public void takesDigitsBeforeThePointWhenTheDecimalsAreFull() {
+        EditText amount = new EditText(start(WebFontAct.class));
+        amount.setFilters(new InputFilter[]{new LengthFilter(2)});
+        amount.setText("7.89");
+        amount.getText().insert(0, "1");
+        assertEquals("17.89", amount.getText().toString());
+    }
 }

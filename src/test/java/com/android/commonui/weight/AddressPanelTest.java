@@ -54,11 +54,11 @@ public class AddressPanelTest extends AppTest {
 
     /**
      * The reverse-geocoding service cannot be had here: its https request goes to the tests' proxy,
-     * a closed local port (nothing leaves the machine), and the utility only prints the failure
-     * without calling its listener.
+     * a closed local port (nothing leaves the machine), and the utility prints the failure and
+     * answers with no addresses.
      */
     @Test
-    public void reverseGeocodingWithoutTheServiceCallsNoListener() {
+    public void reverseGeocodingWithoutTheServiceAnswersNoAddresses() {
         start(WebFontAct.class);
         List<ArrayList<GPSToAddreUtils.AddressBean>> answers = new ArrayList<>();
         PrintStream err = System.err;
@@ -70,7 +70,8 @@ public class AddressPanelTest extends AppTest {
         } finally {
             System.setErr(err);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(answers.isEmpty());
+        waitUntil("the answer", () -> !answers.isEmpty());
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).isEmpty());
     }
 }

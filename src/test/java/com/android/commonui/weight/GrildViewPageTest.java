@@ -1,6 +1,7 @@
 package com.android.commonui.weight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +21,9 @@ import com.android.commonui.ui.WebFontAct;
 import com.android.commonui.weight.fragment.GrildAdapter;
 import com.rensano.msh.AppTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -78,5 +81,12 @@ public class GrildViewPageTest extends AppTest {
 
         assertEquals(2, ((ViewPager) pager(host, 16).findViewById(R.id.viewpage)).getAdapter().getCount());
         assertEquals(3, ((ViewPager) pager(host, 17).findViewById(R.id.viewpage)).getAdapter().getCount());
+    }
+
+    @Test
+    public void entryPagesLeaveTextPostedOnTheBusAlone() {
+        pager(start(WebFontAct.class), 3);
+        EventBus.getDefault().post("入口1");
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -105,6 +105,15 @@ public class ImagePickersTest extends AppTest {
     }
 
     @Test
+    public void selectImageViewBuiltInCodeShowsItsCount() {
+        WebFontAct host = start(WebFontAct.class);
+        SelectIamgeVIew view = new SelectIamgeVIew(host);
+        view.setMaxSelect(6);
+        view.initView(host);
+        assertTrue(visibleTexts(view).contains("(0/6)"));
+    }
+
+    @Test
     public void singleImageViewsPickOneShowItAndDeleteIt() throws Exception {
         WebFontAct host = start(WebFontAct.class);
         SingleImageSelectView single = new SingleImageSelectView(host, null);

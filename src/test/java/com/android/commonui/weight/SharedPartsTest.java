@@ -21,10 +21,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.android.commonui.R;
+import com.android.commonui.dialog.CommDialog;
 import com.android.commonui.ui.WebFontAct;
 import com.rensano.msh.AppTest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +63,37 @@ public class SharedPartsTest extends AppTest {
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
+    }
+
+    /** A dialog that hears the bus while it is shown, as the app's pay and recharge dialogs do. */
+    public static class HearingDialog extends CallPhoneDialog {
+        @Subscribe
+        public void onText(String text) {
+        }
+    }
+
+    @Test
+    public void dialogClosedByBackLeavesTheBusAndShowsAgain() {
+        WebFontAct host = start(WebFontAct.class);
+        HearingDialog dialog = new HearingDialog();
+        show(host, dialog).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
+        assertTrue(show(host, dialog).isShowing());
+    }
+
+    @Test
+    public void confirmDialogOutlivesARotation() {
+        ActivityController<WebFontAct> controller = Robolectric.buildActivity(WebFontAct.class).setup();
+        new CommDialog(controller.get(), null, "消息提示", "确定退出吗？", "取消", "确定")
+                .show(controller.get().getSupportFragmentManager(), "CommDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommDialog restored = (CommDialog) controller.get().getSupportFragmentManager().findFragmentByTag("CommDialog");
+        restored.getDialog().findViewById(R.id.tv_cannel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("CommDialog"));
     }
 
     @Test
@@ -113,6 +149,17 @@ public class SharedPartsTest extends AppTest {
         row.getEditText().append("\uD83D\uDE00");
         assertEquals("好运来", row.getEditStr());
         assertEquals("暂不支持输入表情符号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unifyRowBuiltInCodeShowsEachValue() {
+        UnifyLinearLayout row = new UnifyLinearLayout(start(WebFontAct.class));
+        row.initView(4, "昵称", "小明");
+        assertEquals("小明", row.getEditText().getText().toString());
+        row.initView(1, "余额", "<font color='#FF5500'>100</font> 金币");
+        assertEquals("100 金币", row.getTextView().getText().toString());
+        row.initView(2, "手机", "138****0000");
+        assertEquals("138****0000", row.getTextStr());
     }
 
     private static ImageView imageView(WebFontAct host) {
