@@ -53,6 +53,6 @@ public class BindInvitationCodeActTest extends AppTest {
         assertEquals("2", server.lastRequest("site/article/show").param("id"));
         assertTrue(visibleTexts(article.getWindow().getDecorView()).contains("服务协议"));
         WebView content = article.findViewById(com.android.commonui.R.id.wb);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("本协议"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("本协议"));
     }
 }
