@@ -58,7 +58,12 @@ public abstract class BaseActivitySimple extends AppCompatActivity {
     }
 
     private boolean hasSubscribers() {
-        for (Class<?> c = getClass(); c != null && c != BaseActivitySimple.class; c = c.getSuperclass()) {
+        return hasSubscribers(this, BaseActivitySimple.class);
+    }
+
+    /** Whether the subscriber's class, below {@code base}, declares a @Subscribe method. */
+    static boolean hasSubscribers(Object subscriber, Class<?> base) {
+        for (Class<?> c = subscriber.getClass(); c != null && c != base; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Subscribe.class)) {
                     return true;

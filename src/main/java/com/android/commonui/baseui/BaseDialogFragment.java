@@ -15,8 +15,6 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.lang.reflect.Method;
-
 /**
  * DialogFragment基类
  */
@@ -35,7 +33,7 @@ public  abstract class BaseDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Registered here when the dialog has @Subscribe methods (EventBus rejects one without),
         // unregistered in dismiss or, when closed by back or an outside tap, in onDestroy.
-        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+        if (BaseActivitySimple.hasSubscribers(this, BaseDialogFragment.class) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         View view = createView();
@@ -49,17 +47,6 @@ public  abstract class BaseDialogFragment extends DialogFragment {
             setWindowAttributes(window);
         }
         return dialog;
-    }
-
-    private boolean hasSubscribers() {
-        for (Class<?> c = getClass(); c != null && c != BaseDialogFragment.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

@@ -18,8 +18,6 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.lang.reflect.Method;
-
 /**
  * fragment 基类
  */
@@ -44,21 +42,10 @@ import java.lang.reflect.Method;
         initView(view);
         // Only a fragment with @Subscribe methods registers (EventBus rejects one without); the
         // check prevents a second register when the view is recreated, which EventBus rejects.
-        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)){
+        if (BaseActivitySimple.hasSubscribers(this, BaseFragmentSimple.class) && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         return view;
-    }
-
-    private boolean hasSubscribers() {
-        for (Class<?> c = getClass(); c != null && c != BaseFragmentSimple.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     protected abstract int setContentView();
