@@ -164,6 +164,8 @@ public class AutonymAct extends BaseActivity<AutonymPresenter> {
         }
 
         ed_card_text.setText(codes);
+        // Only the masked name and number are logged.
+        System.out.println("aaaaaaaaaaaa:" + name + codes);
     }
 
     @Override
