@@ -28,7 +28,7 @@ public class AddressPanelTest extends AppTest {
     @Test
     public void panelListsTheAddressesAndHandsBackTheChosenOne() {
         WebFontAct host = start(WebFontAct.class);
-        ShareDialog panel = new ShareDialog(host);
+        AddressPanel panel = new AddressPanel(host);
         ((ViewGroup) host.findViewById(android.R.id.content)).addView(panel);
         GPSToAddreUtils.AddressBean[] chosen = new GPSToAddreUtils.AddressBean[1];
         panel.setSelectMarkerData(data -> chosen[0] = data);

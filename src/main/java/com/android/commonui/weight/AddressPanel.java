@@ -15,9 +15,9 @@ import com.android.commonui.weight.adapter.LocationAdapter;
 import java.util.ArrayList;
 
 /**
- * Despite the name this is a LinearLayout panel that lists addresses and reports the chosen one.
+ * A LinearLayout panel that lists addresses and reports the chosen one.
  */
-public class ShareDialog extends LinearLayout {
+public class AddressPanel extends LinearLayout {
     LocationAdapter adapter;
     onSelectMarkerData selectMarkerData;
 
@@ -29,11 +29,11 @@ public class ShareDialog extends LinearLayout {
         void selectData(GPSToAddreUtils.AddressBean data);
     }
 
-    public ShareDialog(Context context) {
+    public AddressPanel(Context context) {
         this(context, null);
     }
 
-    public ShareDialog(Context context, AttributeSet attr) {
+    public AddressPanel(Context context, AttributeSet attr) {
         super(context, attr);
         init(context);
     }
