@@ -21,8 +21,8 @@ public class AddressPanel extends LinearLayout {
     LocationAdapter adapter;
     onSelectMarkerData selectMarkerData;
 
-    public void setSelectMarkerData(onSelectMarkerData listner) {
-        selectMarkerData = listner;
+    public void setSelectMarkerData(onSelectMarkerData listener) {
+        selectMarkerData = listener;
     }
 
     public interface onSelectMarkerData {
@@ -40,10 +40,10 @@ public class AddressPanel extends LinearLayout {
 
     public void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.pop_location_share, this, true);
-        RecyclerView ryChange = findViewById(R.id.ry_location);
-        ryChange.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView ryLocation = findViewById(R.id.ry_location);
+        ryLocation.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LocationAdapter(context);
-        ryChange.setAdapter(adapter);
+        ryLocation.setAdapter(adapter);
 
         // Dismiss only hides the view; the list and any selection are kept.
         findViewById(R.id.tv_dissmiss).setOnClickListener(v -> {
