@@ -52,7 +52,7 @@ public class AddressPanel extends LinearLayout {
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
             // Whatever the adapter reports as selected is passed on as is; a listener must be set
             // before this button is tapped.
-            GPSToAddreUtils.AddressBean data = adapter.getSelctData();
+            GPSToAddreUtils.AddressBean data = adapter.getSelectData();
             selectMarkerData.selectData(data);
 
 
@@ -61,7 +61,7 @@ public class AddressPanel extends LinearLayout {
     }
 
     public GPSToAddreUtils.AddressBean getSelectData(){
-       return adapter.getSelctData();
+       return adapter.getSelectData();
     }
 
 

@@ -38,7 +38,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
     /**
      * The selected address, or null while the list is empty.
      */
-    public GPSToAddreUtils.AddressBean getSelctData() {
+    public GPSToAddreUtils.AddressBean getSelectData() {
         return list.isEmpty() ? null : list.get(selectPosition);
     }
 
