@@ -42,7 +42,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     private  Activity activity;
     private  CommDialog dialog;
     private int maxSelect=9;
-    private int requsstCode=-1;
+    private int mRequestCode=-1;
     /**
      * Inflates as the two-argument constructor does. The three-argument one skips inflation, so
      * its child views stay null and initView or any setter would throw.
@@ -54,7 +54,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     * Use -1 for the selector's default request code; any other value makes both takePicture and
     * onActivityResult use this code instead.
     */
-   public  void  setRequsstCode(int requsstCode){this.requsstCode=requsstCode;}
+   public  void  setRequestCode(int requestCode){this.mRequestCode=requestCode;}
    /**
     * Call before initView; the adapter and label read maxSelect only there.
     */
@@ -128,7 +128,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     public void onActivityResult( int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // With no custom code, only the selector's default request code is accepted.
-            if(requsstCode==-1){
+            if(mRequestCode==-1){
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
@@ -142,7 +142,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
             }else {
                 // With a custom code, the default code is ignored, so two such views in one
                 // activity can be told apart by code.
-                if(requsstCode==requestCode){
+                if(mRequestCode==requestCode){
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     tvNub.setText("("+mSelectList.size()+"/"+maxSelect+")");
                     mAdapter.setSelectList(mSelectList);
@@ -242,10 +242,10 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     }
     private void takePicture() {
         int requestCode;
-        if(requsstCode==-1){
+        if(mRequestCode==-1){
             requestCode=PictureConfig.CHOOSE_REQUEST;
         }else{
-            requestCode=requsstCode;
+            requestCode=mRequestCode;
         }
         Utils.getPictureSelector(activity)
                 .maxSelectNum(maxSelect)

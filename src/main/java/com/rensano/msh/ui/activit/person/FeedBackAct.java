@@ -53,7 +53,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
         selectIamgeVIew.setMaxSelect(1);
         selectIamgeVIew.initView(this);
         selectIamgeVIew.setLinerLayoutVisibility(View.GONE);
-        selectIamgeVIew.setRequsstCode(5544);
+        selectIamgeVIew.setRequestCode(5544);
     }
 
     @Override
