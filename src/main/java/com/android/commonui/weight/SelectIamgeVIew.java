@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdapter.OnAddPicClickListener {
 
-    RecyclerView rySelectIamge;
+    RecyclerView rySelectImage;
     ImageSelectGridAdapter mAdapter;
     private List<LocalMedia> mSelectList = new ArrayList<>();
     TextView tvNub;
@@ -63,14 +63,14 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
         super(context, attrs, defStyleAttr);
         mContext=context;
     }
-    public  void setLinerLayoutVisibility(int v){linMessage.setVisibility(v);}
+    public  void setLinearLayoutVisibility(int v){linMessage.setVisibility(v);}
     public SelectIamgeVIew(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext=context;
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.ui_selectiamge, this);
 
-        rySelectIamge = view.findViewById(R.id.ry_data);
+        rySelectImage = view.findViewById(R.id.ry_data);
         tvNub=view.findViewById(R.id.tv_nub);
         linMessage=view.findViewById(R.id.lin_message);
 
@@ -84,10 +84,10 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
         this.activity=activity;
 
         tvNub.setText("("+mSelectList.size()+"/"+maxSelect+")");
-        rySelectIamge.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rySelectImage.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         mAdapter=new ImageSelectGridAdapter(getContext(),this);
-        rySelectIamge.setAdapter(mAdapter);
+        rySelectImage.setAdapter(mAdapter);
         mAdapter.setSelectList(mSelectList);
         mAdapter.setSelectMax(maxSelect);
         mAdapter.setOnItemClickListener(new ImageSelectGridAdapter.OnItemClickListener() {

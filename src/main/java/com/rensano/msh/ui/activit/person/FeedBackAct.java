@@ -52,7 +52,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
         // One image at most; 5544 is the request code that onActivityResult forwards to this view.
         selectIamgeVIew.setMaxSelect(1);
         selectIamgeVIew.initView(this);
-        selectIamgeVIew.setLinerLayoutVisibility(View.GONE);
+        selectIamgeVIew.setLinearLayoutVisibility(View.GONE);
         selectIamgeVIew.setRequestCode(5544);
     }
 
