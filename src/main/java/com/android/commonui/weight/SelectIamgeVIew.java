@@ -155,7 +155,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     /**
      * 网络图片转换为MedaiData 供修改使用
      */
-    public void  setImageURl(ArrayList<String> urls){
+    public void  setImageUrl(ArrayList<String> urls){
         // Null or empty input changes nothing; blank entries are skipped, and URLs are added to
         // any current selection, not in place of it.
         if(urls!=null&&urls.size()>0){

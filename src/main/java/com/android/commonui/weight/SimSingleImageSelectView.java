@@ -98,7 +98,7 @@ public class SimSingleImageSelectView extends LinearLayout {
     /**
      * 网络图片转换为MedaiData 供修改使用
      */
-    public void setImageURl(String url) {
+    public void setImageUrl(String url) {
         // Empty url is ignored, and the list is appended to, not replaced.
         if (!TextUtils.isEmpty(url)) {
             LocalMedia localMedia = new LocalMedia();

@@ -97,7 +97,7 @@ public class SingleImageSelectView extends LinearLayout {
     /**
      * 网络图片转换为MedaiData 供修改使用
      */
-    public void  setImageURl(String url){
+    public void  setImageUrl(String url){
         // Empty url leaves current state alone; otherwise the url becomes path and is shown.
         if(!TextUtils.isEmpty(url)){
                 LocalMedia localMedia = new LocalMedia();
