@@ -28,7 +28,7 @@ public class BottomDialog extends PopupWindow {
 
     BottomDialogAdapter adapter;
 
-    public BottomDialog(Context context , BottomDialogAdapter.DialogSelectListance dialogSelectListance){
+    public BottomDialog(Context context , BottomDialogAdapter.DialogSelectListance dialogSelectListener){
         super(context);
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.layout_bottom, null);
@@ -41,7 +41,7 @@ public class BottomDialog extends PopupWindow {
             }
         }:null);
         adapter = new BottomDialogAdapter(context,this);
-        adapter.setDialogSelectListance(dialogSelectListance);
+        adapter.setDialogSelectListener(dialogSelectListener);
         rySelect = view.findViewById(R.id.ry_data);
         rySelect.setLayoutManager(new LinearLayoutManager(context));
         rySelect.setAdapter(adapter);
@@ -65,7 +65,7 @@ public class BottomDialog extends PopupWindow {
      * Same setup as the two-argument constructor, but the caller decides whether tapping the
      * backdrop dismisses.
      */
-    public BottomDialog(Context context , BottomDialogAdapter.DialogSelectListance dialogSelectListance , boolean isOnClickOutSide ) {
+    public BottomDialog(Context context , BottomDialogAdapter.DialogSelectListance dialogSelectListener , boolean isOnClickOutSide ) {
         super(context);
         this.isOnClickOutSide = isOnClickOutSide ;
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -78,7 +78,7 @@ public class BottomDialog extends PopupWindow {
             }
         }:null);
         adapter = new BottomDialogAdapter(context,this);
-        adapter.setDialogSelectListance(dialogSelectListance);
+        adapter.setDialogSelectListener(dialogSelectListener);
         rySelect = view.findViewById(R.id.ry_data);
         rySelect.setLayoutManager(new LinearLayoutManager(context));
         rySelect.setAdapter(adapter);

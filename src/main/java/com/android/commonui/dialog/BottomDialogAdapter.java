@@ -41,10 +41,10 @@ public class BottomDialogAdapter extends RecyclerView.Adapter<BottomDialogAdapte
         void select(BottomDialogEntity entity);
     }
 
-    DialogSelectListance dialogSelectListance;
+    DialogSelectListance dialogSelectListener;
 
-    public void setDialogSelectListance(DialogSelectListance dialogSelectListance) {
-        this.dialogSelectListance = dialogSelectListance;
+    public void setDialogSelectListener(DialogSelectListance dialogSelectListener) {
+        this.dialogSelectListener = dialogSelectListener;
     }
 
     @NonNull
@@ -66,9 +66,9 @@ public class BottomDialogAdapter extends RecyclerView.Adapter<BottomDialogAdapte
             @Override
             public void onClick(View v) {
                 // Without a listener a tap does nothing, and the dialog also stays open.
-                if(dialogSelectListance != null){
+                if(dialogSelectListener != null){
                     // Uses the position captured when this row was bound.
-                    dialogSelectListance.select(entities.get(position));
+                    dialogSelectListener.select(entities.get(position));
                     bottomDialog.dismiss();
                 }
             }

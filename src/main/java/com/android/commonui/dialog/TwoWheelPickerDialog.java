@@ -34,7 +34,7 @@ public class TwoWheelPickerDialog extends PopupWindow {
     private BottomDialogEntity bottomDialogEntity ;
     private BottomDialogEntity bottomDialogEntity2 ;
 
-    public TwoWheelPickerDialog(Context context , DialogSelectListance dialogSelectListance){
+    public TwoWheelPickerDialog(Context context , DialogSelectListance dialogSelectListener){
         super(context);
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.layout_wheelpicker, null);
@@ -85,7 +85,7 @@ public class TwoWheelPickerDialog extends PopupWindow {
             BottomDialogEntity data1 = (BottomDialogEntity) wheel1.getData().get(position1);
             int position2 = wheel2.getCurrentItemPosition();
             BottomDialogEntity data2 = (BottomDialogEntity) wheel2.getData().get(position2);
-            dialogSelectListance.select(data1,data2);
+            dialogSelectListener.select(data1,data2);
         });
         view.findViewById(R.id.iv_dissmiss).setOnClickListener((v)->{
             dismiss();

@@ -25,7 +25,7 @@ public class WheelPickerDialog extends PopupWindow {
     /**
      * Popup with one wheel; confirm reports the last selected entity through the listener.
      */
-    public WheelPickerDialog(Context context , BottomDialogAdapter.DialogSelectListance dialogSelectListance){
+    public WheelPickerDialog(Context context , BottomDialogAdapter.DialogSelectListance dialogSelectListener){
         super(context);
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.layout_wheelpicker, null);
@@ -47,7 +47,7 @@ public class WheelPickerDialog extends PopupWindow {
         // If no data was set and the wheel never moved, the listener receives null.
         view.findViewById(R.id.tv_sure).setOnClickListener((v)->{
             dismiss();
-            dialogSelectListance.select(seleceBean);
+            dialogSelectListener.select(seleceBean);
         });
         view.findViewById(R.id.iv_dissmiss).setOnClickListener((v)->{
             dismiss();
