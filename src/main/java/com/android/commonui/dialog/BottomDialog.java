@@ -101,7 +101,7 @@ public class BottomDialog extends PopupWindow {
      * Wraps each string in an entity whose first constructor argument is always "0", so rows built
      * here differ only by name.
      */
-    public void setAdapterDataforStirng(List<String> data){
+    public void setAdapterDataForString(List<String> data){
         List<BottomDialogEntity> nData = new ArrayList<>();
         // A null list throws here; an empty list clears the rows.
         for (String per : data){

@@ -129,7 +129,7 @@ public class TwoWheelPickerDialog extends PopupWindow {
         bottomDialogEntity = data.get(0);
     }
 
-    public void setAdapterDataforStirng(List<String> data){
+    public void setAdapterDataForString(List<String> data){
     }
 
 

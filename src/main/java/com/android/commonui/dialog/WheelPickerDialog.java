@@ -105,7 +105,7 @@ public class WheelPickerDialog extends PopupWindow {
     }
 
 
-    public void setAdapterDataforStirng(List<String> data){
+    public void setAdapterDataForString(List<String> data){
     }
 
 

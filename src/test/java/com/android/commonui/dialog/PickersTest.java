@@ -112,7 +112,7 @@ public class PickersTest extends AppTest {
         Activity host = start(WebFontAct.class);
         BottomDialogEntity[] chosen = new BottomDialogEntity[1];
         BottomDialog dialog = new BottomDialog(host, entity -> chosen[0] = entity);
-        dialog.setAdapterDataforStirng(Arrays.asList("拍照", "从相册选择", "取消"));
+        dialog.setAdapterDataForString(Arrays.asList("拍照", "从相册选择", "取消"));
         View view = show(host, dialog);
         RecyclerView list = view.findViewById(R.id.ry_data);
         assertEquals(Arrays.asList("拍照", "从相册选择", "取消"), visibleTexts(list));
