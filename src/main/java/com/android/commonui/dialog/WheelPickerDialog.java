@@ -20,7 +20,7 @@ public class WheelPickerDialog extends PopupWindow {
 
     private WheelPicker wheel1 ;
 
-    BottomDialogEntity seleceBean;
+    BottomDialogEntity selectedBean;
 
     /**
      * Popup with one wheel; confirm reports the last selected entity through the listener.
@@ -41,13 +41,13 @@ public class WheelPickerDialog extends PopupWindow {
             @Override
             public void onItemSelected(WheelPicker wheelPicker, Object data, int position) {
                 // Keeps the latest selected entity so confirm does not have to query the wheel.
-                seleceBean  = (BottomDialogEntity) wheelPicker.getData().get(position);
+                selectedBean  = (BottomDialogEntity) wheelPicker.getData().get(position);
             }
         });
         // If no data was set and the wheel never moved, the listener receives null.
         view.findViewById(R.id.tv_sure).setOnClickListener((v)->{
             dismiss();
-            dialogSelectListener.select(seleceBean);
+            dialogSelectListener.select(selectedBean);
         });
         view.findViewById(R.id.iv_dissmiss).setOnClickListener((v)->{
             dismiss();
@@ -83,7 +83,7 @@ public class WheelPickerDialog extends PopupWindow {
     public void setAdapterData(List<BottomDialogEntity> data){
         wheel1.setData(data);
         wheel1.setSelectedItemPosition(0);
-        seleceBean = data.get(0);
+        selectedBean = data.get(0);
     }
 
 
@@ -94,11 +94,11 @@ public class WheelPickerDialog extends PopupWindow {
         wheel1.setData(data);
         // With no match the wheel keeps its position (within the new data), and confirm reports
         // the entry shown there.
-        seleceBean = data.isEmpty() ? null : data.get(wheel1.getCurrentItemPosition());
+        selectedBean = data.isEmpty() ? null : data.get(wheel1.getCurrentItemPosition());
         for(int i =0 ; i < data.size(); i ++) {
             if(data.get(i).getName().equals(selectVal)){
                 wheel1.setSelectedItemPosition(i);
-                seleceBean = data.get(i);
+                selectedBean = data.get(i);
                 return;
             }
         }
