@@ -896,7 +896,7 @@ private static String getBitmapString(Bitmap bitmap) {
                                 }
 
                                 @Override
-                                public void onCannalBtn() {
+                                public void onCancelBtn() {
                                     exitDialog.dismiss();
                                 }
                             }, "提示", "您将于30秒后退出游戏,请投币续时", "确认", "投币");
@@ -1057,7 +1057,7 @@ private static String getBitmapString(Bitmap bitmap) {
                 }
 
                 @Override
-                public void onCannalBtn() {
+                public void onCancelBtn() {
 
                 }
             }, "结算提示", "确定要结算下机吗?", "取消", "确认");
@@ -1283,7 +1283,7 @@ private static String getBitmapString(Bitmap bitmap) {
                     }
 
                     @Override
-                    public void onCannalBtn() {
+                    public void onCancelBtn() {
 
                     }
                 }, "提示", "轮到你玩了","取消","开始游戏");

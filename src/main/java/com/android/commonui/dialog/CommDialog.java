@@ -43,7 +43,7 @@ public class CommDialog extends BaseDialogFragment {
 
     public interface DialogOnClick{
         void onClick() ;
-        void onCannalBtn() ;
+        void onCancelBtn() ;
     }
 
     /**
@@ -86,7 +86,7 @@ public class CommDialog extends BaseDialogFragment {
                 // Cancel closes the dialog first, then notifies the callback.
                 dismiss();
                 if (dialogOnClick != null) {
-                    dialogOnClick.onCannalBtn();
+                    dialogOnClick.onCancelBtn();
                 }
             }
         });

@@ -69,7 +69,7 @@ public class GameCommDialog extends Dialog {
             public void onClick(View v) {
                 // Cancel dismisses first, then notifies the callback.
                 dismiss();
-                dialogOnClick.onCannalBtn();
+                dialogOnClick.onCancelBtn();
             }
         });
 
@@ -88,6 +88,6 @@ public class GameCommDialog extends Dialog {
     public interface DialogOnClick {
         void onClick();
 
-        void onCannalBtn();
+        void onCancelBtn();
     }
 }

@@ -70,7 +70,7 @@ public class GameSettlementDialog extends Dialog {
             public void onClick(View v) {
                 // Cancel dismisses first, then notifies the callback.
                 dismiss();
-                dialogOnClick.onCannalBtn();
+                dialogOnClick.onCancelBtn();
             }
         });
 
@@ -88,7 +88,7 @@ public class GameSettlementDialog extends Dialog {
 
     public interface DialogOnClick {
         void onClick();
-        void onCannalBtn();
+        void onCancelBtn();
     }
 
 

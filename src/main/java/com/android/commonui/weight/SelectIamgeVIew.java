@@ -232,7 +232,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
                 }
 
                 @Override
-                public void onCannalBtn() {
+                public void onCancelBtn() {
 
                 }
             },"消息提示","选择图片需要获取文件读写和相机权限，以便您正常选取照片或拍照","取消","确定");
