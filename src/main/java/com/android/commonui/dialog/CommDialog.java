@@ -17,7 +17,7 @@ public class CommDialog extends BaseDialogFragment {
 
     private String title;
     private String msg;
-    private String cannlStr;
+    private String cancelStr;
     private String sureStr;
 
     private Context context ;
@@ -32,12 +32,12 @@ public class CommDialog extends BaseDialogFragment {
 
     }
 
-    public CommDialog(Context mContext , DialogOnClick dialogOnClick ,String title , String msg , String cannlStr , String sureStr){
+    public CommDialog(Context mContext , DialogOnClick dialogOnClick ,String title , String msg , String cancelStr , String sureStr){
         context = mContext ;
         this.dialogOnClick = dialogOnClick ;
         this.title = title ;
         this.msg = msg ;
-        this.cannlStr = cannlStr ;
+        this.cancelStr = cancelStr ;
         this.sureStr = sureStr ;
     }
 
@@ -65,7 +65,7 @@ public class CommDialog extends BaseDialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_comm,null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         tvNav = view.findViewById(R.id.tv_nav);
-        TextView tvCannal = view.findViewById(R.id.tv_cannel);
+        TextView tvCancel = view.findViewById(R.id.tv_cannel);
         TextView tvSure = view.findViewById(R.id.tv_sure);
         tvTitle.setText(title);
         tvNav.setText(msg);
@@ -80,7 +80,7 @@ public class CommDialog extends BaseDialogFragment {
                 }
             }
         });
-        tvCannal.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel closes the dialog first, then notifies the callback.

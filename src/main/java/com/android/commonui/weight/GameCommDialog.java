@@ -20,15 +20,15 @@ public class GameCommDialog extends Dialog {
     private String msg;
     private String title;
     private String sureStr;
-    private String cannlStr;
+    private String cancelStr;
 
-    public GameCommDialog(Context context, DialogOnClick dialogOnClick, String title, String msg, String cannl, String sure) {
+    public GameCommDialog(Context context, DialogOnClick dialogOnClick, String title, String msg, String cancel, String sure) {
         super(context);
         this.context = context;
         this.dialogOnClick = dialogOnClick;
         this.title = title;
         this.msg = msg;
-        this.cannlStr = cannl;
+        this.cancelStr = cancel;
         this.sureStr = sure;
     }
 
@@ -50,11 +50,11 @@ public class GameCommDialog extends Dialog {
         setContentView(R.layout.dialog_comm_1);
         TextView tvTitle = findViewById(R.id.tv_title);
         tvNav = findViewById(R.id.tv_nav);
-        TextView tvCannal = findViewById(R.id.tv_cannel);
+        TextView tvCancel = findViewById(R.id.tv_cannel);
         TextView tvSure = findViewById(R.id.tv_sure);
         tvTitle.setText(title);
         tvNav.setText(msg);
-        tvCannal.setText(cannlStr);
+        tvCancel.setText(cancelStr);
         tvSure.setText(sureStr);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class GameCommDialog extends Dialog {
                 dialogOnClick.onClick();
             }
         });
-        tvCannal.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel dismisses first, then notifies the callback.
