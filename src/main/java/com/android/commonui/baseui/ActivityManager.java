@@ -14,7 +14,7 @@ public class ActivityManager  {
 
     /**
      * Activities are kept in add order, so the last element is treated as the one most recently
-     * added; entries stay until removeActivity or exitOtherAcivity drops them.
+     * added; entries stay until removeActivity or exitOtherActivity drops them.
      */
     private  static List<Activity> activityList = new LinkedList<>();
 
@@ -51,7 +51,7 @@ public class ActivityManager  {
         activityList.remove(activity);
     }
 
-    public static void exitOtherAcivity(){
+    public static void exitOtherActivity(){
         for (Activity activity : activityList) {
             // Only activities still alive are finished, so finishing twice is avoided; the list is
             // cleared afterwards either way.
@@ -71,7 +71,7 @@ public class ActivityManager  {
             // If the login screen is already on top nothing is done, so it is not stacked twice;
             // otherwise every tracked activity is finished first.
             if (getLastActivity() == null || getLastActivity().getClass() == null || getLastActivity().getClass() != activityClass){
-                exitOtherAcivity();
+                exitOtherActivity();
             }else {
                 return;
             }
