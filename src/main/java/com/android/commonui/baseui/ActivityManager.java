@@ -21,7 +21,7 @@ public class ActivityManager  {
     private static Application application;
 
     /**
-     * Must be called before jump2LoginActvity, which starts the login screen through this context.
+     * Must be called before jump2LoginActivity, which starts the login screen through this context.
      */
     public static void setApplication(Application application) {
         ActivityManager.application = application;
@@ -65,7 +65,7 @@ public class ActivityManager  {
     /**
      * 跳转到登录页面
      */
-    public static void jump2LoginActvity(){
+    public static void jump2LoginActivity(){
         try {
             Class activityClass = Class.forName("com.rensano.msh.ui.activit.PhoneLoginAct");
             // If the login screen is already on top nothing is done, so it is not stacked twice;

@@ -55,7 +55,7 @@ public class WriteOffVerPre extends BaseActivityPresenter<WriteOffVerAct> {
                 mActivity.putData("token", "");
                 WsUtils.getInstance().closeConnect();
                 UserInfoUtil.clearUserInfo();
-                ActivityManager.jump2LoginActvity();
+                ActivityManager.jump2LoginActivity();
             }
 
             @Override

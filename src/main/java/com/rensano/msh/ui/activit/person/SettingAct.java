@@ -96,7 +96,7 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
                         putData("token", "");
                         WsUtils.getInstance().closeConnect();//退出连接websocket
                         UserInfoUtil.clearUserInfo();
-                        ActivityManager.jump2LoginActvity();
+                        ActivityManager.jump2LoginActivity();
                     }
                 });
                 logoutDialog.show(getSupportFragmentManager(), "exitDialog");
