@@ -93,7 +93,7 @@ public class ArcRechargeFragment extends BaseFragment  {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
 
     }
 }

@@ -13,14 +13,14 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Base
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subclasses must assign mPresenter here; otherwise onDestroy skips clearing it.
-        initPersent();
+        initPresenter();
     }
 
 
     /**
      *初始化persenter
      */
-    protected abstract void initPersent();
+    protected abstract void initPresenter();
 
 
     @Override

@@ -36,7 +36,7 @@ public class ArcJPFrament extends BaseFragment<ArcJPPresenter> {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter=new ArcJPPresenter(this);
     }
 

@@ -55,7 +55,7 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter=new ArcadeJFDHPresenter(this);
     }
 
@@ -149,7 +149,7 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
-            // The presenter can still be null if visibility changes before initPersent.
+            // The presenter can still be null if visibility changes before initPresenter.
             if (mPresenter!=null){
                 mPresenter.getConvertConfig();
             }

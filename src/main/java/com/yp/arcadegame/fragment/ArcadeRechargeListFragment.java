@@ -69,7 +69,7 @@ public class ArcadeRechargeListFragment extends BaseFragment<ArcadeRechargePrese
 
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter=new ArcadeRechargePresenter(this);
     }
 

@@ -25,7 +25,7 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
     private double canConverGold;
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new ArcJFDHPresenter(this);
     }
 

@@ -67,7 +67,7 @@ class ChallengeFragment : BaseFragment<ChallengePresenter>() {
     @BindView(R.id.cl_prize)
     lateinit var clPrize: View
 
-    override fun initPersent() {
+    override fun initPresenter() {
         mPresenter = ChallengePresenter(this)
     }
 

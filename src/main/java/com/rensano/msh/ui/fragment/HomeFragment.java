@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
     boolean isFrist = false;
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new HomeFragmentPresenter(this);
     }
 

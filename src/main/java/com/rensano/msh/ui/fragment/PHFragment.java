@@ -117,7 +117,7 @@ public class PHFragment extends BaseFragment {
     private boolean isFristLoad = true;
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
 
     }
 

@@ -102,7 +102,7 @@ public class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
     }
 
     /**

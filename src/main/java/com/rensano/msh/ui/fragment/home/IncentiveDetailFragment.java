@@ -24,7 +24,7 @@ public class IncentiveDetailFragment extends BaseFragment<IncentiveDetailPresent
      * The presenter must exist before initData runs, since initData calls it directly.
      */
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter=new IncentiveDetailPresenter(this);
     }
 

@@ -22,7 +22,7 @@ public class IncentiveEarningsFramgnet extends BaseFragment<IncentiveEarningsPre
      * The presenter must exist before initData runs, since initData calls it directly.
      */
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new IncentiveEarningsPresenter(this);
 
     }

@@ -48,7 +48,7 @@ public class FlrwListFragment extends BaseFragment<WelfareTaskFPresenter> {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new WelfareTaskFPresenter(this);
     }
 

@@ -71,7 +71,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
     private int limit = 50;
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new RandFragmentPresenter(this);
     }
 
@@ -274,7 +274,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
     public void initData() {
         super.initData();
 
-        // The presenter is created in initPersent. Until then no request can be made.
+        // The presenter is created in initPresenter. Until then no request can be made.
         if (null == mPresenter) return;
 
         refresh();

@@ -121,7 +121,7 @@ public class RechargeListFragment extends BaseFragment<RechargePresenter> {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new RechargePresenter(this);
     }
 

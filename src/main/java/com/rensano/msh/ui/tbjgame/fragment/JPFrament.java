@@ -40,7 +40,7 @@ public class JPFrament extends BaseFragment<JPPresenter> {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new JPPresenter(this);
     }
 

@@ -30,7 +30,7 @@ public class SuperiorUserFragment extends BaseFragment<SuperiorUserPresener> {
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new SuperiorUserPresener(this);
     }
 

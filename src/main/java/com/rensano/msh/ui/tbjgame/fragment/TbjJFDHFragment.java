@@ -51,7 +51,7 @@ public class TbjJFDHFragment extends BaseFragment<TbjJFDHPresenter> implements V
     }
 
     @Override
-    protected void initPersent() {
+    protected void initPresenter() {
         mPresenter = new TbjJFDHPresenter(this);
     }
 
