@@ -25,15 +25,15 @@ public class GrildEntity implements Serializable {
         return url;
     }
 
-    private String tabClickListance;
+    private String tabClickListener;
 
-    public GrildEntity setTabClickListance(String tabClickListance) {
-        this.tabClickListance = tabClickListance;
+    public GrildEntity setTabClickListener(String tabClickListener) {
+        this.tabClickListener = tabClickListener;
         return this;
     }
 
-    public String getTabClickListance() {
-        return tabClickListance;
+    public String getTabClickListener() {
+        return tabClickListener;
     }
 
 
