@@ -175,9 +175,8 @@ public class UnifyLinearLayout extends LinearLayout {
      * 文本与提示相同时返回 null
      */
    public  String  getTextStr(){
-        String str=null;
         if(TextUtils.equals(tvNav.getText(), tvNav.getHint())){
-            return str;
+            return null;
         }else {
             return tvNav.getText().toString();
 
@@ -186,9 +185,8 @@ public class UnifyLinearLayout extends LinearLayout {
     }
 
     public  String  getEditStr(){
-        String str=null;
         if(TextUtils.equals(edNav.getText(), edNav.getHint())){
-            return str;
+            return null;
         }else {
             return edNav.getText().toString();
 
