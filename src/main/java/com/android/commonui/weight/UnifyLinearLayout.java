@@ -19,7 +19,7 @@ import com.android.commonui.R;
  */
 public class UnifyLinearLayout extends LinearLayout {
     private  ImageView ivIssue;
-    private View lineraBack;
+    private View linearBack;
     private  TextView tvTitle;
     private  TextView tvNav;
     private EmojiEditText edNav;
@@ -47,7 +47,7 @@ public class UnifyLinearLayout extends LinearLayout {
         tvNav=view.findViewById(R.id.ui_tv_nav);
         edNav=view.findViewById(R.id.ui_ed_nav);
         ivRight=view.findViewById(R.id.ui_right);
-        lineraBack=view.findViewById(R.id.ui_ulin_back);
+        linearBack=view.findViewById(R.id.ui_ulin_back);
         viewBottom=view.findViewById(R.id.ui_bottom_line);
     }
 
@@ -208,7 +208,7 @@ public class UnifyLinearLayout extends LinearLayout {
     }
 
     public  void  setOnClick(OnClickListener listener){
-        lineraBack.setOnClickListener(listener);
+        linearBack.setOnClickListener(listener);
 
     }
 
