@@ -28,7 +28,7 @@ public class UnifyLinearLayout extends LinearLayout {
     /**
      * 控件的样式：1、2、5、6 使用 TextView，3、4、7、8 使用 EditText
      */
-    private  int LINERARLAYOUT_TYPE=-1;
+    private  int linearLayoutType=-1;
 
 
     /**
@@ -55,10 +55,10 @@ public class UnifyLinearLayout extends LinearLayout {
      * 初始化数据
      */
 
-  public  UnifyLinearLayout initView(int linera_type,String title,String value){
+  public  UnifyLinearLayout initView(int linearType,String title,String value){
         this.tvTitle.setText(title);
-        this.LINERARLAYOUT_TYPE=linera_type;
-        switch (linera_type){
+        this.linearLayoutType=linearType;
+        switch (linearType){
             case  0:
                 break;
             case 1 :
@@ -67,7 +67,7 @@ public class UnifyLinearLayout extends LinearLayout {
             case 6:
                 tvNav.setVisibility(View.VISIBLE);
                 edNav.setVisibility(View.GONE);
-                if(1==linera_type){
+                if(1==linearType){
                     ivIssue.setVisibility(View.GONE);
                     if(!TextUtils.isEmpty(value)){
                         // Values containing a font tag are rendered as HTML; plain values become a
@@ -80,9 +80,9 @@ public class UnifyLinearLayout extends LinearLayout {
 
                     }
                 }
-                if(5==linera_type||6==linera_type){
+                if(5==linearType||6==linearType){
                     tvNav.setHint(value);
-                }else if(1!=linera_type||TextUtils.isEmpty(value)||!value.contains("<font")){
+                }else if(1!=linearType||TextUtils.isEmpty(value)||!value.contains("<font")){
                     // For types 1 and 2 the value is also the text, so type 1's hint equals its
                     // text; null becomes a single space. Type 1 keeps the styled HTML set above.
                     tvNav.setText(value==null?" ":value);
@@ -94,10 +94,10 @@ public class UnifyLinearLayout extends LinearLayout {
             case 8:
                 tvNav.setVisibility(View.GONE);
                 edNav.setVisibility(View.VISIBLE);
-                if(3==linera_type){
+                if(3==linearType){
                     ivIssue.setVisibility(View.GONE);
                 }
-                if(7==linera_type||8==linera_type){
+                if(7==linearType||8==linearType){
                     edNav.setHint(value);
                 }else{
                     edNav.setText(value);
@@ -107,10 +107,10 @@ public class UnifyLinearLayout extends LinearLayout {
         }
         // Runs after the switch, so it overrides earlier visibility for these types; type 1 ends
         // INVISIBLE, keeping its space.
-        if(3==linera_type||6==linera_type||8==linera_type){
+        if(3==linearType||6==linearType||8==linearType){
             ivIssue.setVisibility(View.GONE);
         }
-        if(1==linera_type){
+        if(1==linearType){
             ivIssue.setVisibility(INVISIBLE);
         }
         return  this;
@@ -146,7 +146,7 @@ public class UnifyLinearLayout extends LinearLayout {
      * 根据样式设置 TextView 或 EditText 的文本
      */
     public  UnifyLinearLayout setText(String text){
-        switch (LINERARLAYOUT_TYPE){
+        switch (linearLayoutType){
             case  0:
                 break;
             case  1:
