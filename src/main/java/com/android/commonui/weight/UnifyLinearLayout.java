@@ -120,7 +120,7 @@ public class UnifyLinearLayout extends LinearLayout {
         return tvTitle;
 
     }
-    public   UnifyLinearLayout setRightImageVIew(int resource){
+    public   UnifyLinearLayout setRightImageView(int resource){
         ivRight.setImageResource(resource);
         return  this;
     }
@@ -137,7 +137,7 @@ public class UnifyLinearLayout extends LinearLayout {
         ivIssue.setOnClickListener(listener);
         return  this;
     }
-    public   UnifyLinearLayout setRightImageVIewVisibility(int v){
+    public   UnifyLinearLayout setRightImageViewVisibility(int v){
         ivRight.setVisibility(v);
         return  this;
     }
