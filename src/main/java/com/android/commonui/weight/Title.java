@@ -22,7 +22,7 @@ public class Title extends FrameLayout{
     private  ImageView rightImageView;
     private  TextView rightText;
     private  TextView leftText;
-    private RelativeLayout titelBack;
+    private RelativeLayout titleBack;
     private  View viewb;
     public   Title(Context context, AttributeSet attrs){
         super(context,attrs);
@@ -30,7 +30,7 @@ public class Title extends FrameLayout{
         View view = mInflater.inflate(R.layout.title,this);
         viewb = view.findViewById(R.id.view);
         back= view.findViewById(R.id.back);
-        titelBack=view.findViewById(R.id.titel_back);
+        titleBack=view.findViewById(R.id.titel_back);
         titleText=view.findViewById(R.id.titleText);
         rightImageView =view.findViewById(R.id.rightImageView);
         rightText= view.findViewById(R.id.rightText);
@@ -57,7 +57,7 @@ public class Title extends FrameLayout{
         if(color==0){
             viewb.setVisibility(GONE);
         }
-        titelBack.setBackgroundColor(color);
+        titleBack.setBackgroundColor(color);
     }
 
 
