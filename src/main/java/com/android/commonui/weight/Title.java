@@ -23,12 +23,12 @@ public class Title extends FrameLayout{
     private  TextView rightText;
     private  TextView leftText;
     private RelativeLayout titleBack;
-    private  View viewb;
+    private  View bottomLine;
     public   Title(Context context, AttributeSet attrs){
         super(context,attrs);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.title,this);
-        viewb = view.findViewById(R.id.view);
+        bottomLine = view.findViewById(R.id.view);
         back= view.findViewById(R.id.back);
         titleBack=view.findViewById(R.id.titel_back);
         titleText=view.findViewById(R.id.titleText);
@@ -55,7 +55,7 @@ public class Title extends FrameLayout{
         // A color of 0 is fully transparent, so the divider view is hidden too; it is never shown
         // again by this method.
         if(color==0){
-            viewb.setVisibility(GONE);
+            bottomLine.setVisibility(GONE);
         }
         titleBack.setBackgroundColor(color);
     }
