@@ -54,7 +54,7 @@ public class Title extends FrameLayout{
         super.setBackgroundColor(color);
         // A color of 0 is fully transparent, so the divider view is hidden too; it is never shown
         // again by this method.
-        if(color==0){
+        if(color==Color.TRANSPARENT){
             bottomLine.setVisibility(GONE);
         }
         titleBack.setBackgroundColor(color);
