@@ -2,6 +2,7 @@ package com.android.commonui.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public class EditDialog extends Dialog {
     public void setContentView(View view) {
         super.setContentView(view);
         Window window = this.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setBackgroundResource(android.R.color.transparent);
 
     }
