@@ -2,6 +2,7 @@ package com.android.commonui.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,11 +103,11 @@ public class CommWebAct extends BaseActivity {
         wb.getSettings().setJavaScriptEnabled(true);
         initWeb();
         if(!TextUtils.isEmpty(getIntent().getStringExtra("nav"))){
-            wb.setBackgroundColor(0);
+            wb.setBackgroundColor(Color.TRANSPARENT);
             String content = getIntent().getStringExtra("nav");
             wb.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }else if(!TextUtils.isEmpty(getIntent().getStringExtra("nav1"))){
-            wb.setBackgroundColor(0);
+            wb.setBackgroundColor(Color.TRANSPARENT);
             wb.loadDataWithBaseURL(null, getHtmlData(getIntent().getStringExtra("nav1")),"text/html", "utf-8", null);
 
         }else if(!TextUtils.isEmpty(getIntent().getStringExtra("url"))){
