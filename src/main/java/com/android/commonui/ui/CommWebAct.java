@@ -179,7 +179,7 @@ public class CommWebAct extends BaseActivity {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 super.onPermissionRequest(request);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String origin=request.getOrigin().toString();
                 }
             }
