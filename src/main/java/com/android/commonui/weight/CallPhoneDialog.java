@@ -39,14 +39,14 @@ public class CallPhoneDialog extends BaseDialogFragment {
         tvPhone = view.findViewById(R.id.tv_ui_phone);
         linFf = view.findViewById(R.id.lin_ol_kf);
         linFf.setOnClickListener((v -> {
-            jumo2ChatAct();
+            jump2ChatAct();
         }));
         view.findViewById(R.id.tv_dissmiss).setOnClickListener(v -> {
             dismiss();
         });
         return view;
     }
-    private   void jumo2ChatAct() {
+    private   void jump2ChatAct() {
 
         PreUtils.init(getActivity());
         // 打开聊天页面
