@@ -20,7 +20,7 @@ public class CallPhoneDialog extends BaseDialogFragment {
 
     private String phone, userId;
     TextView tvPhone;
-    private LinearLayout linFf;
+    private LinearLayout linChat;
 
     /**
      * The no-argument constructor is needed so the system can recreate the fragment. After
@@ -37,8 +37,8 @@ public class CallPhoneDialog extends BaseDialogFragment {
     protected View createView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.ui_dialog_callphone, null);
         tvPhone = view.findViewById(R.id.tv_ui_phone);
-        linFf = view.findViewById(R.id.lin_ol_kf);
-        linFf.setOnClickListener((v -> {
+        linChat = view.findViewById(R.id.lin_ol_kf);
+        linChat.setOnClickListener((v -> {
             jump2ChatAct();
         }));
         view.findViewById(R.id.tv_dissmiss).setOnClickListener(v -> {
@@ -67,7 +67,7 @@ public class CallPhoneDialog extends BaseDialogFragment {
     protected void initViews() {
         if (!TextUtils.isEmpty(phone)){
             tvPhone.setText(phone);
-            linFf.setVisibility(View.GONE);
+            linChat.setVisibility(View.GONE);
         }else {
             tvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
