@@ -62,8 +62,8 @@ public class TextThumbSeekBar extends AppCompatSeekBar {
         canvas.drawText(progressStr, getWidth() * thumbLeft + dx, getHeight() / 2f - mProgressTextRect.height() / 2f - dp2px(8), mPaint);
     }
 
-    public void setMix(int mix) {
-        this.mSeekBarMin = mix;
+    public void setSeekBarMin(int min) {
+        this.mSeekBarMin = min;
     }
 
     public int dp2px(float dp) {
