@@ -53,11 +53,11 @@ public class DanmuView extends LinearLayout {
     }
 
     /**
-     * When gioftanima is 1, the same image goes into all three image views and the text is hidden.
+     * When type is 1, the same image goes into all three image views and the text is hidden.
      * Otherwise nickname plus content is shown in white.
      */
-    public void startObjectAnimator(Context context, BarrageEvent barrageEvent, int screenWidth, Animator.AnimatorListener animatorListener, int gioftanima) {
-        if (gioftanima == 1) {
+    public void startObjectAnimator(Context context, BarrageEvent barrageEvent, int screenWidth, Animator.AnimatorListener animatorListener, int type) {
+        if (type == 1) {
             linBack.setBackgroundResource(R.drawable.gen_black_90);
         } else {
             linBack.setBackgroundResource(R.drawable.black_line_8_t);
@@ -65,7 +65,7 @@ public class DanmuView extends LinearLayout {
         // 125 of 255 makes the background roughly half transparent.
         linBack.getBackground().setAlpha(125);
         GlideUtils.getInstance().showImageCir(context, ivAvatar, barrageEvent.getAvatar());
-        if (gioftanima == 1) {
+        if (type == 1) {
             GlideUtils.getInstance().showImageCir(context, ivImage1, barrageEvent.getImgage());
             GlideUtils.getInstance().showImageCir(context, ivImage2, barrageEvent.getImgage());
             GlideUtils.getInstance().showImageCir(context, ivImage3, barrageEvent.getImgage());
