@@ -79,10 +79,10 @@ public class DanmuView extends LinearLayout {
         // Only the end value is given, so the move starts from the current translationX and slides
         // one screen width left over 10 seconds. The caller's listener gets the end callback to
         // handle cleanup.
-        ObjectAnimator animatorTwo = ObjectAnimator.ofFloat(this, "translationX", -screenWidth);
-        animatorTwo.setDuration(10000);
-        animatorTwo.addListener(animatorListener);
-        animatorTwo.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", -screenWidth);
+        animator.setDuration(10000);
+        animator.addListener(animatorListener);
+        animator.start();
 
 
     }
