@@ -160,13 +160,13 @@ public class GlideUtils {
     }
 
     /**
-     * Passes uri unchanged, with no server prefix, and width is used as the corner radius in
+     * Passes uri unchanged, with no server prefix, and radius is the corner radius in
      * pixels.
      */
-    public static void showImageCirRounde(Context context, ImageView imageview, String uri, int width) {
+    public static void showImageRound(Context context, ImageView imageview, String uri, int radius) {
         Glide.with(context)
                 .load(uri)
-                .transform(new RoundedCorners(width))
+                .transform(new RoundedCorners(radius))
                 .error(com.android.commonui.R.mipmap.logo)
                 .into(imageview);
     }
