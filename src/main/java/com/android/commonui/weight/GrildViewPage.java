@@ -36,7 +36,7 @@ public class GrildViewPage extends LinearLayout {
     }
 
 
-    public void initView(FragmentActivity chomeActivity, ArrayList<GrildEntity> list) {
+    public void initView(FragmentActivity activity, ArrayList<GrildEntity> list) {
         // An empty list gives 0.0, so pagerNum is 0, no pages or dots are made and the adapter is
         // empty.
         int size = list.size();
@@ -52,7 +52,7 @@ public class GrildViewPage extends LinearLayout {
 
         List<GrildFragment> listView = new ArrayList<>();
         for (int i = 0; i < pagerNum; i++) {
-            ImageView imageView = new ImageView(chomeActivity);
+            ImageView imageView = new ImageView(activity);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -108,7 +108,7 @@ public class GrildViewPage extends LinearLayout {
             }
         });
 
-        GrildAdapter grildAdapter = new GrildAdapter(chomeActivity.getSupportFragmentManager(), listView);
+        GrildAdapter grildAdapter = new GrildAdapter(activity.getSupportFragmentManager(), listView);
         viewPager.setAdapter(grildAdapter);
     }
 
