@@ -50,7 +50,7 @@ public class GrildViewPage extends LinearLayout {
         }
         //这里小圆点绘制待优化
 
-        List<GrildFragment> listView = new ArrayList<>();
+        List<GrildFragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < pagerNum; i++) {
             ImageView imageView = new ImageView(activity);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -80,7 +80,7 @@ public class GrildViewPage extends LinearLayout {
             // leaves extra dots.
             linDot.addView(imageView);
             GrildFragment grildFragment = GrildFragment.getInstance(new DataEntity(listData));
-            listView.add(grildFragment);
+            fragmentList.add(grildFragment);
         }
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -108,7 +108,7 @@ public class GrildViewPage extends LinearLayout {
             }
         });
 
-        GrildAdapter grildAdapter = new GrildAdapter(activity.getSupportFragmentManager(), listView);
+        GrildAdapter grildAdapter = new GrildAdapter(activity.getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(grildAdapter);
     }
 
