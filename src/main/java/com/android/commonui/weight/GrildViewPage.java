@@ -113,10 +113,10 @@ public class GrildViewPage extends LinearLayout {
     }
 
     private ArrayList<GrildEntity> addList(List<GrildEntity> list, int start, int end) {
-        ArrayList<GrildEntity> list1 = new ArrayList<>();
+        ArrayList<GrildEntity> pageList = new ArrayList<>();
         for (int i = start; i < end; i++) {
-            list1.add(list.get(i));
+            pageList.add(list.get(i));
         }
-        return list1;
+        return pageList;
     }
 }
