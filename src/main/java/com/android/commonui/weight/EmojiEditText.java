@@ -56,13 +56,13 @@ public class EmojiEditText extends EditText {
     }
 
     /**
-     * Returns true as soon as one character falls outside the ranges accepted by isEmojiCharacter.
+     * Returns true as soon as one character falls outside the ranges accepted by isNonEmojiCharacter.
      */
     public static boolean containsEmoji(String source) {
         int len = source.length();
         for (int i = 0; i < len; i++) {
             char codePoint = source.charAt(i);
-            if (!isEmojiCharacter(codePoint)) {
+            if (!isNonEmojiCharacter(codePoint)) {
                 return true;
             }
         }
@@ -73,7 +73,7 @@ public class EmojiEditText extends EditText {
      * A char is 16 bits, so the 0x10000–0x10FFFF range can never match. Surrogates 0xD800–0xDFFF
      * and 0xFFFE/0xFFFF fall outside every range.
      */
-    private static boolean isEmojiCharacter(char codePoint) {
+    private static boolean isNonEmojiCharacter(char codePoint) {
         return (codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) ||
                 (codePoint == 0xD) || ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) ||
