@@ -71,21 +71,21 @@ public class GPSToAddreUtils {
                     res = baos.toString("UTF-8");
 
                     Gson mGson = new Gson();
-                    final UnCodeEntity mPbdUnCoEntity = mGson.fromJson(res, UnCodeEntity.class);
+                    final UnCodeEntity unCodeEntity = mGson.fromJson(res, UnCodeEntity.class);
 
                     final ArrayList<AddressBean> nameList = new ArrayList<>();
                     // The formatted address of the queried point always comes first in the list.
                     // Every entry gets the city of that point.
-                    AddressBean addressBean = new AddressBean(mPbdUnCoEntity.getResult().getFormatted_address(), mPbdUnCoEntity.getResult().getLocation().getLat(), mPbdUnCoEntity.getResult().getLocation().getLng());
-                    addressBean.setCity(mPbdUnCoEntity.getResult().getAddressComponent().getCity());
+                    AddressBean addressBean = new AddressBean(unCodeEntity.getResult().getFormatted_address(), unCodeEntity.getResult().getLocation().getLat(), unCodeEntity.getResult().getLocation().getLng());
+                    addressBean.setCity(unCodeEntity.getResult().getAddressComponent().getCity());
                     nameList.add(addressBean);
 
-                    for (int i = 0; i < mPbdUnCoEntity.getResult().getPois().size(); i++) {
-                        UnCodeEntity.ResultBean.PoisBean poiBean = mPbdUnCoEntity.getResult().getPois().get(i);
+                    for (int i = 0; i < unCodeEntity.getResult().getPois().size(); i++) {
+                        UnCodeEntity.ResultBean.PoisBean poiBean = unCodeEntity.getResult().getPois().get(i);
                         // 地址相同的结果只保留一条
                         if (!nameList.contains(new AddressBean(poiBean.getAddr(), 0, 0))) {
                             AddressBean addressBean2 = new AddressBean(poiBean.getAddr(), poiBean.getPoint().getY(), poiBean.getPoint().getX());
-                            addressBean2.setCity(mPbdUnCoEntity.getResult().getAddressComponent().getCity());
+                            addressBean2.setCity(unCodeEntity.getResult().getAddressComponent().getCity());
                             nameList.add(addressBean2);
                         }
                     }
