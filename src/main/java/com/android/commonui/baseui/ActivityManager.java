@@ -14,14 +14,14 @@ public class ActivityManager  {
 
     /**
      * Activities are kept in add order, so the last element is treated as the one most recently
-     * added; entries stay until removeActivity or exitOtherAcivity drops them.
+     * added; entries stay until removeActivity or exitOtherActivity drops them.
      */
     private  static List<Activity> activityList = new LinkedList<>();
 
     private static Application application;
 
     /**
-     * Must be called before jump2LoginActvity, which starts the login screen through this context.
+     * Must be called before jump2LoginActivity, which starts the login screen through this context.
      */
     public static void setApplication(Application application) {
         ActivityManager.application = application;
@@ -51,7 +51,7 @@ public class ActivityManager  {
         activityList.remove(activity);
     }
 
-    public static void exitOtherAcivity(){
+    public static void exitOtherActivity(){
         for (Activity activity : activityList) {
             // Only activities still alive are finished, so finishing twice is avoided; the list is
             // cleared afterwards either way.
@@ -65,13 +65,13 @@ public class ActivityManager  {
     /**
      * 跳转到登录页面
      */
-    public static void jump2LoginActvity(){
+    public static void jump2LoginActivity(){
         try {
             Class activityClass = Class.forName("com.rensano.msh.ui.activit.PhoneLoginAct");
             // If the login screen is already on top nothing is done, so it is not stacked twice;
             // otherwise every tracked activity is finished first.
             if (getLastActivity() == null || getLastActivity().getClass() == null || getLastActivity().getClass() != activityClass){
-                exitOtherAcivity();
+                exitOtherActivity();
             }else {
                 return;
             }

@@ -2,6 +2,7 @@ package com.android.commonui.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -21,16 +22,16 @@ public class GameSettlementDialog extends Dialog {
     private String title;
 
     private String sureStr;
-    private String cannlStr;
+    private String cancelStr;
     private String msg;
 
-    public GameSettlementDialog(Context context, DialogOnClick dialogOnClick, String title, String msg, String cannl, String sure) {
+    public GameSettlementDialog(Context context, DialogOnClick dialogOnClick, String title, String msg, String cancel, String sure) {
         super(context);
         this.context = context;
         this.dialogOnClick = dialogOnClick;
         this.title = title;
         this.msg = msg;
-        this.cannlStr = cannl;
+        this.cancelStr = cancel;
         this.sureStr = sure;
     }
 
@@ -41,7 +42,7 @@ public class GameSettlementDialog extends Dialog {
         // pinned to the bottom 22dp up, 343dp wide.
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
@@ -52,11 +53,11 @@ public class GameSettlementDialog extends Dialog {
         setContentView(R.layout.dialog_comm_js);
         TextView tvTitle = findViewById(R.id.tv_title);
         tvNav = findViewById(R.id.tv_nav);
-        TextView tvCannal = findViewById(R.id.tv_cannel);
+        TextView tvCancel = findViewById(R.id.tv_cannel);
         TextView tvSure = findViewById(R.id.tv_sure);
         tvTitle.setText(title);
         tvNav.setText(msg);
-        tvCannal.setText(cannlStr);
+        tvCancel.setText(cancelStr);
         tvSure.setText(sureStr);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,12 +66,12 @@ public class GameSettlementDialog extends Dialog {
                 dialogOnClick.onClick();
             }
         });
-        tvCannal.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel dismisses first, then notifies the callback.
                 dismiss();
-                dialogOnClick.onCannalBtn();
+                dialogOnClick.onCancelBtn();
             }
         });
 
@@ -88,7 +89,7 @@ public class GameSettlementDialog extends Dialog {
 
     public interface DialogOnClick {
         void onClick();
-        void onCannalBtn();
+        void onCancelBtn();
     }
 
 

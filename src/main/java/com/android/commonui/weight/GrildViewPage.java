@@ -36,7 +36,7 @@ public class GrildViewPage extends LinearLayout {
     }
 
 
-    public void initView(FragmentActivity chomeActivity, ArrayList<GrildEntity> list) {
+    public void initView(FragmentActivity activity, ArrayList<GrildEntity> list) {
         // An empty list gives 0.0, so pagerNum is 0, no pages or dots are made and the adapter is
         // empty.
         int size = list.size();
@@ -50,9 +50,9 @@ public class GrildViewPage extends LinearLayout {
         }
         //这里小圆点绘制待优化
 
-        List<GrildFragment> listView = new ArrayList<>();
+        List<GrildFragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < pagerNum; i++) {
-            ImageView imageView = new ImageView(chomeActivity);
+            ImageView imageView = new ImageView(activity);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -80,7 +80,7 @@ public class GrildViewPage extends LinearLayout {
             // leaves extra dots.
             linDot.addView(imageView);
             GrildFragment grildFragment = GrildFragment.getInstance(new DataEntity(listData));
-            listView.add(grildFragment);
+            fragmentList.add(grildFragment);
         }
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -108,15 +108,15 @@ public class GrildViewPage extends LinearLayout {
             }
         });
 
-        GrildAdapter grildAdapter = new GrildAdapter(chomeActivity.getSupportFragmentManager(), listView);
+        GrildAdapter grildAdapter = new GrildAdapter(activity.getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(grildAdapter);
     }
 
     private ArrayList<GrildEntity> addList(List<GrildEntity> list, int start, int end) {
-        ArrayList<GrildEntity> list1 = new ArrayList<>();
+        ArrayList<GrildEntity> pageList = new ArrayList<>();
         for (int i = start; i < end; i++) {
-            list1.add(list.get(i));
+            pageList.add(list.get(i));
         }
-        return list1;
+        return pageList;
     }
 }

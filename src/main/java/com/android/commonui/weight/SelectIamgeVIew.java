@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdapter.OnAddPicClickListener {
 
-    RecyclerView rySelectIamge;
+    RecyclerView rySelectImage;
     ImageSelectGridAdapter mAdapter;
     private List<LocalMedia> mSelectList = new ArrayList<>();
     TextView tvNub;
@@ -42,7 +42,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     private  Activity activity;
     private  CommDialog dialog;
     private int maxSelect=9;
-    private int requsstCode=-1;
+    private int mRequestCode=-1;
     /**
      * Inflates as the two-argument constructor does. The three-argument one skips inflation, so
      * its child views stay null and initView or any setter would throw.
@@ -54,7 +54,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     * Use -1 for the selector's default request code; any other value makes both takePicture and
     * onActivityResult use this code instead.
     */
-   public  void  setRequsstCode(int requsstCode){this.requsstCode=requsstCode;}
+   public  void  setRequestCode(int requestCode){this.mRequestCode=requestCode;}
    /**
     * Call before initView; the adapter and label read maxSelect only there.
     */
@@ -63,14 +63,14 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
         super(context, attrs, defStyleAttr);
         mContext=context;
     }
-    public  void setLinerLayoutVisibility(int v){linMessage.setVisibility(v);}
+    public  void setLinearLayoutVisibility(int v){linMessage.setVisibility(v);}
     public SelectIamgeVIew(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext=context;
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.ui_selectiamge, this);
 
-        rySelectIamge = view.findViewById(R.id.ry_data);
+        rySelectImage = view.findViewById(R.id.ry_data);
         tvNub=view.findViewById(R.id.tv_nub);
         linMessage=view.findViewById(R.id.lin_message);
 
@@ -84,10 +84,10 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
         this.activity=activity;
 
         tvNub.setText("("+mSelectList.size()+"/"+maxSelect+")");
-        rySelectIamge.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rySelectImage.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         mAdapter=new ImageSelectGridAdapter(getContext(),this);
-        rySelectIamge.setAdapter(mAdapter);
+        rySelectImage.setAdapter(mAdapter);
         mAdapter.setSelectList(mSelectList);
         mAdapter.setSelectMax(maxSelect);
         mAdapter.setOnItemClickListener(new ImageSelectGridAdapter.OnItemClickListener() {
@@ -128,7 +128,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     public void onActivityResult( int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // With no custom code, only the selector's default request code is accepted.
-            if(requsstCode==-1){
+            if(mRequestCode==-1){
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
@@ -142,7 +142,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
             }else {
                 // With a custom code, the default code is ignored, so two such views in one
                 // activity can be told apart by code.
-                if(requsstCode==requestCode){
+                if(mRequestCode==requestCode){
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     tvNub.setText("("+mSelectList.size()+"/"+maxSelect+")");
                     mAdapter.setSelectList(mSelectList);
@@ -155,7 +155,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     /**
      * 网络图片转换为MedaiData 供修改使用
      */
-    public void  setImageURl(ArrayList<String> urls){
+    public void  setImageUrl(ArrayList<String> urls){
         // Null or empty input changes nothing; blank entries are skipped, and URLs are added to
         // any current selection, not in place of it.
         if(urls!=null&&urls.size()>0){
@@ -232,7 +232,7 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
                 }
 
                 @Override
-                public void onCannalBtn() {
+                public void onCancelBtn() {
 
                 }
             },"消息提示","选择图片需要获取文件读写和相机权限，以便您正常选取照片或拍照","取消","确定");
@@ -242,10 +242,10 @@ public class SelectIamgeVIew extends LinearLayout implements ImageSelectGridAdap
     }
     private void takePicture() {
         int requestCode;
-        if(requsstCode==-1){
+        if(mRequestCode==-1){
             requestCode=PictureConfig.CHOOSE_REQUEST;
         }else{
-            requestCode=requsstCode;
+            requestCode=mRequestCode;
         }
         Utils.getPictureSelector(activity)
                 .maxSelectNum(maxSelect)

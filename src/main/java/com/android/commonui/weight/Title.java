@@ -22,15 +22,15 @@ public class Title extends FrameLayout{
     private  ImageView rightImageView;
     private  TextView rightText;
     private  TextView leftText;
-    private RelativeLayout titelBack;
-    private  View viewb;
+    private RelativeLayout titleBack;
+    private  View bottomLine;
     public   Title(Context context, AttributeSet attrs){
         super(context,attrs);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.title,this);
-        viewb = view.findViewById(R.id.view);
+        bottomLine = view.findViewById(R.id.view);
         back= view.findViewById(R.id.back);
-        titelBack=view.findViewById(R.id.titel_back);
+        titleBack=view.findViewById(R.id.titel_back);
         titleText=view.findViewById(R.id.titleText);
         rightImageView =view.findViewById(R.id.rightImageView);
         rightText= view.findViewById(R.id.rightText);
@@ -54,10 +54,10 @@ public class Title extends FrameLayout{
         super.setBackgroundColor(color);
         // A color of 0 is fully transparent, so the divider view is hidden too; it is never shown
         // again by this method.
-        if(color==0){
-            viewb.setVisibility(GONE);
+        if(color==Color.TRANSPARENT){
+            bottomLine.setVisibility(GONE);
         }
-        titelBack.setBackgroundColor(color);
+        titleBack.setBackgroundColor(color);
     }
 
 

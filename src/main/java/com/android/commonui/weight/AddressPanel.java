@@ -15,35 +15,35 @@ import com.android.commonui.weight.adapter.LocationAdapter;
 import java.util.ArrayList;
 
 /**
- * Despite the name this is a LinearLayout panel that lists addresses and reports the chosen one.
+ * A LinearLayout panel that lists addresses and reports the chosen one.
  */
-public class ShareDialog extends LinearLayout {
+public class AddressPanel extends LinearLayout {
     LocationAdapter adapter;
     onSelectMarkerData selectMarkerData;
 
-    public void setSelectMarkerData(onSelectMarkerData listner) {
-        selectMarkerData = listner;
+    public void setSelectMarkerData(onSelectMarkerData listener) {
+        selectMarkerData = listener;
     }
 
     public interface onSelectMarkerData {
         void selectData(GPSToAddreUtils.AddressBean data);
     }
 
-    public ShareDialog(Context context) {
+    public AddressPanel(Context context) {
         this(context, null);
     }
 
-    public ShareDialog(Context context, AttributeSet attr) {
+    public AddressPanel(Context context, AttributeSet attr) {
         super(context, attr);
         init(context);
     }
 
     public void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.pop_location_share, this, true);
-        RecyclerView ryChange = findViewById(R.id.ry_location);
-        ryChange.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView ryLocation = findViewById(R.id.ry_location);
+        ryLocation.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LocationAdapter(context);
-        ryChange.setAdapter(adapter);
+        ryLocation.setAdapter(adapter);
 
         // Dismiss only hides the view; the list and any selection are kept.
         findViewById(R.id.tv_dissmiss).setOnClickListener(v -> {
@@ -52,7 +52,7 @@ public class ShareDialog extends LinearLayout {
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
             // Whatever the adapter reports as selected is passed on as is; a listener must be set
             // before this button is tapped.
-            GPSToAddreUtils.AddressBean data = adapter.getSelctData();
+            GPSToAddreUtils.AddressBean data = adapter.getSelectData();
             selectMarkerData.selectData(data);
 
 
@@ -61,7 +61,7 @@ public class ShareDialog extends LinearLayout {
     }
 
     public GPSToAddreUtils.AddressBean getSelectData(){
-       return adapter.getSelctData();
+       return adapter.getSelectData();
     }
 
 
