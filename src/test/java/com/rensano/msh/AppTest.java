@@ -70,7 +70,7 @@ public abstract class AppTest {
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.luck.picture.lib.tools.ToastUtils", "lastToastTime", 0L);
         setStatic("com.rensano.msh.utils.ClickUtils", "mTime", 0L);
-        setStatic("com.jaldador.netword.utils.UserInfoUtil", "getUserInfoTime", 0L);
+        setStatic("com.jaldador.netword.utils.UserInfoUtil", "lastUserInfoRequestTime", 0L);
     }
 
     private static void setStatic(String type, String name, Object value) {

@@ -17,7 +17,7 @@ public final class SignedIn {
                 + "\"avatar\":\"\",\"level\":2,\"exp\":\"35\",\"info\":{\"uid\":1002,\"integral\":\"880\"}}}");
         try {
             // getUserInfo drops calls within 10 s of the last one; each test starts from none.
-            Field last = UserInfoUtil.class.getDeclaredField("getUserInfoTime");
+            Field last = UserInfoUtil.class.getDeclaredField("lastUserInfoRequestTime");
             last.setAccessible(true);
             last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {

@@ -30,7 +30,7 @@ public class UserInfoUtil {
 
     private static RechargeConfigBean rechargeConfigBean;
     private static UserInfoBean userInfoBean;
-    private static long getUserInfoTime;
+    private static long lastUserInfoRequestTime;
     private static String TOKEN;
     public static String WXCode;
     public static String CITY;
@@ -98,10 +98,10 @@ public class UserInfoUtil {
      */
     public static void getUserInfo() {
         long time = System.currentTimeMillis();
-        if (time - getUserInfoTime < 10000) {
+        if (time - lastUserInfoRequestTime < 10000) {
             return;
         }
-        getUserInfoTime = time;
+        lastUserInfoRequestTime = time;
         RetrofitUtils.getInstance().getUserInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<Data<UserInfoBean>>(ActivityManager.getLastActivity()) {
@@ -220,11 +220,11 @@ public class UserInfoUtil {
                 });
     }
 
-    public static void getXy1(Activity activity, int id, boolean b) {
+    public static void getXy1(Activity activity, int id, boolean showLoading) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         RetrofitUtils.getInstance().getXy(params).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<Data<XyBean>>(ActivityManager.getLastActivity(), b ? 1 : 0) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<Data<XyBean>>(ActivityManager.getLastActivity(), showLoading ? 1 : 0) {
                     @Override
                     protected void onCustomNext(Data<XyBean> data) {
                         WebFontAct.jump2WebFontAct1(activity, data.data.getTitle(), data.data.getContent());

@@ -255,7 +255,7 @@ public class RechargeFragmentTest extends AppTest {
         assertEquals("所输入大于可兑换数量10", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("user/coins/convert"));
 
-        Field last = UserInfoUtil.class.getDeclaredField("getUserInfoTime");
+        Field last = UserInfoUtil.class.getDeclaredField("lastUserInfoRequestTime");
         last.setAccessible(true);
         last.set(null, 0L);
         server.answer("user/user/show", "{\"code\":200,\"message\":\"ok\",\"data\":{\"info\":{\"gold\":1234,\"integral\":50}}}");
