@@ -33,7 +33,7 @@ public class UpFileUtils {
     public final static String FILE_REL_TYPE_NOTICE = "4";//公告通知
 
     public interface UpSingleListance {
-        void upSingleFileSuccess(String filesUrls, int position);
+        void upSingleFileSuccess(String fileUrl, int position);
         void upSingleFileFail();
     }
 
@@ -61,37 +61,37 @@ public class UpFileUtils {
      * original order. Each failure calls upFileFail separately, so several failures give several
      * callbacks. An empty list calls upFileSuccess with an empty list at once.
      */
-    public static void upListFile(BaseActivity activity, List<String> fileUrls, UpListLoadListance loadListance) {
+    public static void upListFile(BaseActivity activity, List<String> fileUrls, UpListLoadListance loadListener) {
         if (fileUrls.isEmpty()) {
-            loadListance.upFileSuccess(new ArrayList<>());
+            loadListener.upFileSuccess(new ArrayList<>());
             return;
         }
         activity.alertDialog.show();
         ArrayList<String> urls = new ArrayList<>();
         // Results are written into this array by position because responses can arrive in any
         // order.
-        String[] sss=new String[fileUrls.size()];
+        String[] uploadedUrls=new String[fileUrls.size()];
         for (int i = 0; i < fileUrls.size(); i++) {
             upSingleFile(activity, fileUrls.get(i), new UpSingleListance() {
                 @Override
-                public void upSingleFileSuccess(String filesUrls, int position) {
-                     sss[position]=filesUrls;
+                public void upSingleFileSuccess(String url, int position) {
+                     uploadedUrls[position]=url;
                     // 全部文件上传完成后才回调
-                    for (String s:sss){
+                    for (String s:uploadedUrls){
                         if (TextUtils.isEmpty(s)){
                             return;
                         }
                     }
-                    for (String s:sss){
+                    for (String s:uploadedUrls){
                         urls.add(s);
                     }
-                    loadListance.upFileSuccess(urls);
+                    loadListener.upFileSuccess(urls);
                     activity.alertDialog.hide();
                 }
 
                 @Override
                 public void upSingleFileFail() {
-                    loadListance.upFileFail();
+                    loadListener.upFileFail();
                     activity.showToast("上传失败请重试");
                     activity.alertDialog.dismiss();
                 }
@@ -103,22 +103,22 @@ public class UpFileUtils {
      * Remote URLs beginning with "http" are passed straight back as already uploaded, without a
      * request.
      */
-    public static void upSingleFile(Activity activity, String fileUrl, UpSingleListance listance,int position) {
+    public static void upSingleFile(Activity activity, String fileUrl, UpSingleListance listener,int position) {
         if (!TextUtils.isEmpty(fileUrl) && fileUrl.startsWith("http")) {
-            listance.upSingleFileSuccess(fileUrl,position);
+            listener.upSingleFileSuccess(fileUrl,position);
             return;
         }
         File file = new File(fileUrl);
         // Both branches call the same upload, so the image check only costs a decode of the file
         // bounds.
         if (!isImageFile(fileUrl)) {
-            upload(file, listance,position);
+            upload(file, listener,position);
         } else {
-            upload(file, listance,position);
+            upload(file, listener,position);
         }
     }
 
-    private static void upload(File file, UpSingleListance loadSingleListance,int position) {
+    private static void upload(File file, UpSingleListance loadSingleListener,int position) {
         // 创建RequestBody对象
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         // 创建MultipartBody.Part对象
@@ -132,7 +132,7 @@ public class UpFileUtils {
                 try {
                     // An error status has no body: the upload failed.
                     if (response.body() == null) {
-                        loadSingleListance.upSingleFileFail();
+                        loadSingleListener.upSingleFileFail();
                         return;
                     }
                     // A malformed response or an empty data array throws an unchecked exception
@@ -144,9 +144,9 @@ public class UpFileUtils {
                     // Only code 200 counts as success; the first URL in the returned array is
                     // used.
                     if (data.code == 200) {
-                        loadSingleListance.upSingleFileSuccess(data.data[0],position);
+                        loadSingleListener.upSingleFileSuccess(data.data[0],position);
                     } else {
-                        loadSingleListance.upSingleFileFail();
+                        loadSingleListener.upSingleFileFail();
                     }
                     System.out.println(jsonStr);
                 } catch (IOException e) {
@@ -157,7 +157,7 @@ public class UpFileUtils {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                loadSingleListance.upSingleFileFail();
+                loadSingleListener.upSingleFileFail();
             }
         });
     }
@@ -165,7 +165,7 @@ public class UpFileUtils {
     /**
      * Always reports position 0, and it ignores the response code, unlike upload.
      */
-    public static void uploadVidep(File file, UpSingleListance loadSingleListance) {
+    public static void uploadVideo(File file, UpSingleListance loadSingleListener) {
         // 创建RequestBody对象
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 创建MultipartBody.Part对象
@@ -178,7 +178,7 @@ public class UpFileUtils {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.body() == null) {
-                        loadSingleListance.upSingleFileFail();
+                        loadSingleListener.upSingleFileFail();
                         return;
                     }
                     String jsonStr = response.body().string();
@@ -186,7 +186,7 @@ public class UpFileUtils {
                     Type type = new TypeToken<Data<String[]>>() {
                     }.getType();
                     Data<String[]> data = GsonUtils.getInstance().fromJson(jsonStr, type);
-                    loadSingleListance.upSingleFileSuccess(data.data[0],0);
+                    loadSingleListener.upSingleFileSuccess(data.data[0],0);
                     System.out.println(jsonStr);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -196,7 +196,7 @@ public class UpFileUtils {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                loadSingleListance.upSingleFileFail();
+                loadSingleListener.upSingleFileFail();
             }
         });
     }

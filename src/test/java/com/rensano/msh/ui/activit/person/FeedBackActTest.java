@@ -104,7 +104,7 @@ public class FeedBackActTest extends AppTest {
     @Test
     public void videoUploadGivesTheUploadedUrl() throws Exception {
         Results results = new Results();
-        UpFileUtils.uploadVidep(File.createTempFile("feedback", ".mp4"), results);
+        UpFileUtils.uploadVideo(File.createTempFile("feedback", ".mp4"), results);
         waitUntil("the uploaded video", () -> results.calls.contains("http://127.0.0.1/upload/image.png"));
     }
 
