@@ -203,7 +203,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/user/destroy")
-    Observable<Data> destroy(@Body Map<String, Object> parmas);
+    Observable<Data> destroy(@Body Map<String, Object> params);
 
     /**
      * 一键登录
@@ -367,12 +367,12 @@ public interface ApiService {
     Observable<Data<ConverHistoryBean>> convert(@Body Map<String, Object> params);
 
     /**
-     * 排行榜getRandListData
+     * 排行榜getRankListData
      *
      * @return
      */
     @GET("user/rank/index")
-    Observable<Data<List<RankBean>>> getRandListData(@QueryMap Map<String, Object> params);
+    Observable<Data<List<RankBean>>> getRankListData(@QueryMap Map<String, Object> params);
 
     /**
      * 点赞
@@ -493,7 +493,7 @@ public interface ApiService {
      * @return
      */
     @GET("market/sign/index")
-    Observable<Data<List<SignListInfoBean>>> getSginListInfo();
+    Observable<Data<List<SignListInfoBean>>> getSignListInfo();
 
     /**
      * 签到
@@ -575,7 +575,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/auth/status")
-    Observable<Data<AutonymBean>> upAutonymInfo();
+    Observable<Data<AutonymBean>> getAutonymStatus();
 
     /**
      * 实名认证
@@ -584,7 +584,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/auth/info")
-    Observable<Data<AutonymBean>> getAutonymInfo(@Body Map<String, Object> params);
+    Observable<Data<AutonymBean>> submitAutonymInfo(@Body Map<String, Object> params);
 
     /**
      * 检查是否绑定所属关系
@@ -684,7 +684,7 @@ public interface ApiService {
      * @return
      */
     @POST("game/play/fix")
-    Observable<Data> getSubmitFix(@Body Map<String, Object> params);
+    Observable<Data> submitFix(@Body Map<String, Object> params);
 
 
     /**

@@ -22,7 +22,7 @@ public class AutonymPresenter extends BaseActivityPresenter<AutonymAct> {
      * (the masked name and ID number), 2 failed, 3 under review.
      */
     public void upAutonymInfo() {
-        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().upAutonymInfo())
+        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getAutonymStatus())
                 .subscribe(new CustomObserver<Data<AutonymBean>>(mActivity) {
                     @Override
                     protected void onCustomNext(Data<AutonymBean> result) {
@@ -47,7 +47,7 @@ public class AutonymPresenter extends BaseActivityPresenter<AutonymAct> {
         map.put("name", name);
         map.put("card", idCard);
         map.put("meta_info", metaInfos);
-        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getAutonymInfo(map))
+        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().submitAutonymInfo(map))
                 .subscribe(new CustomObserver<Data<AutonymBean>>(mActivity, 1) {
                     @Override
                     protected void onCustomNext(Data<AutonymBean> result) {

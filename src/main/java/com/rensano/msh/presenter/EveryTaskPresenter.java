@@ -132,7 +132,7 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
      */
     public void getInfoSignInfo() {
         mRxManage.add(
-                addThreadMode(RetrofitUtils.getInstance().getSginListInfo()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                addThreadMode(RetrofitUtils.getInstance().getSignListInfo()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new CustomObserver<Data<List<SignListInfoBean>>>() {
                             @Override
                             protected void onDefeated(String errorInfo) {

@@ -85,7 +85,7 @@ public class HomeFragmentPresenter extends BaseFragmentPresenter<HomeFragment> {
      */
     public void getSginListInfo() {
         mRxManage.add(
-                addThreadMode(RetrofitUtils.getInstance().getSginListInfo()).subscribe(
+                addThreadMode(RetrofitUtils.getInstance().getSignListInfo()).subscribe(
                         new CustomObserver<Data<List<SignListInfoBean>>>() {
                             @Override
                             protected void onDefeated(String errorInfo) {

@@ -29,7 +29,7 @@ public class RandFragmentPresenter extends BaseFragmentPresenter<JFRankFragment>
         map.put("day_type", day_type);
         map.put("page", page);
         map.put("limit", limit);
-        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getRandListData(map))
+        mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getRankListData(map))
                 .subscribe(new CustomObserver<Data<List<RankBean>>>() {
                     @Override
                     protected void onCustomNext(Data<List<RankBean>> result) {

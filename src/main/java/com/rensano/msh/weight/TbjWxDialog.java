@@ -53,7 +53,7 @@ public class TbjWxDialog extends Dialog {
             HashMap<String, Object> params = new HashMap<>();
             params.put("room_id", roomId);
             params.put("content", adapter.getItem(adapter.selectPosition));
-            RetrofitUtils.getInstance().getSubmitFix(params)
+            RetrofitUtils.getInstance().submitFix(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CustomObserver<Data>(activity) {

@@ -89,7 +89,7 @@ public class SignDialog extends Dialog {
     }
 
     private void getSignList() {
-        RetrofitUtils.getInstance().getSginListInfo()
+        RetrofitUtils.getInstance().getSignListInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<Data<List<SignListInfoBean>>>() {
