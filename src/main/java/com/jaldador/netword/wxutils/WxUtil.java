@@ -37,7 +37,7 @@ public class WxUtil {
     /**
      * Asks WeChat for a login code; the answer arrives in WXEntryActivity as a SendAuth.Resp.
      */
-    public void longinWx() {
+    public void loginWx() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "login";

@@ -62,7 +62,7 @@ public class LoginAct extends BaseActivity<LoginPresenter> {
                     showToast("请阅读并同意相关协议");
                     return;
                 }
-                WxUtil.getWeChatShareUtils().longinWx();
+                WxUtil.getWeChatShareUtils().loginWx();
                 break;
             case R.id.tv_zcxy:
                 WebFontContentAct.WebFontContentAct(this, 2);

@@ -157,7 +157,7 @@ public class PhoneLoginAct extends BaseActivity<PhoneLoginPresenter> {
                     mPresenter.getCode(actType, edPhone.getText().toString().trim());
                     startTimer();
                 } else {
-                    WxUtil.getWeChatShareUtils().longinWx();
+                    WxUtil.getWeChatShareUtils().loginWx();
                 }
                 break;
             case R.id.tv_zcxy:
@@ -179,7 +179,7 @@ public class PhoneLoginAct extends BaseActivity<PhoneLoginPresenter> {
                     showToast("请阅读并同意相关协议");
                     return;
                 }
-                WxUtil.getWeChatShareUtils().longinWx();
+                WxUtil.getWeChatShareUtils().loginWx();
 
                 break;
             default:

@@ -80,7 +80,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
                 showEditDialog(1);
                 break;
             case R.id.ll_bind_wei_xin:
-                WxUtil.getWeChatShareUtils().longinWx();
+                WxUtil.getWeChatShareUtils().loginWx();
                 break;
         }
     }
