@@ -15,7 +15,7 @@ import com.jaldador.netword.utils.DpUtil;
  * only calls the listener, leaving dismissal to that listener.
  */
 public class ExitDialog extends BaseDialogFragment {
-    private OnExitLister  onExitLister;
+    private OnExitLister  onExitListener;
     @Override
     protected void initViews() {
 
@@ -45,17 +45,17 @@ public class ExitDialog extends BaseDialogFragment {
           @Override
           public void onClick(View view) {
               // With no listener set, tapping exit does nothing.
-              if (onExitLister!=null){
-                  onExitLister.listener();
+              if (onExitListener!=null){
+                  onExitListener.onExit();
               }
           }
       });
         return view;
     }
-    public void setOnExitLister(OnExitLister listener){
-        this.onExitLister=listener;
+    public void setOnExitListener(OnExitLister listener){
+        this.onExitListener=listener;
     }
     public interface OnExitLister{
-        void listener();
+        void onExit();
     }
 }

@@ -86,9 +86,9 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
                 break;
             case R.id.tv_loginout:
                 final ExitDialog logoutDialog = new ExitDialog();
-                logoutDialog.setOnExitLister(new ExitDialog.OnExitLister() {
+                logoutDialog.setOnExitListener(new ExitDialog.OnExitLister() {
                     @Override
-                    public void listener() {
+                    public void onExit() {
                         logoutDialog.dismiss();
                         // Logout order: token is blanked, the websocket is closed, user info is
                         // cleared, and only then the app jumps to login, so the login screen
