@@ -83,31 +83,31 @@ public class PayDialog extends BaseDialogFragment {
     boolean isCheck = true;
     View view_pay_type;
     Activity context;
-    BottomDialogAdapter.DialogSelectListance listance;
+    BottomDialogAdapter.DialogSelectListance listener;
     private int type;
-    int id_2;
+    int packageId;
 
     /**
-     * No-argument constructor for framework recreation; context is null then, so startTimeer would
+     * No-argument constructor for framework recreation; context is null then, so startTimer would
      * fail on this path.
      */
     public PayDialog() {
     }
 
-    public PayDialog(Activity context, int type, BottomDialogAdapter.DialogSelectListance listance, int id_2) {
+    public PayDialog(Activity context, int type, BottomDialogAdapter.DialogSelectListance listener, int packageId) {
         this.context = context;
-        this.listance = listance;
+        this.listener = listener;
         this.type = type;
-        this.id_2 = id_2;
+        this.packageId = packageId;
     }
 
     private int roomId;
 
-    public PayDialog(Activity context, int type, BottomDialogAdapter.DialogSelectListance listance, int id_2, int roomId) {
+    public PayDialog(Activity context, int type, BottomDialogAdapter.DialogSelectListance listener, int packageId, int roomId) {
         this.context = context;
-        this.listance = listance;
+        this.listener = listener;
         this.type = type;
-        this.id_2 = id_2;
+        this.packageId = packageId;
         this.roomId = roomId;
     }
 
@@ -117,7 +117,7 @@ public class PayDialog extends BaseDialogFragment {
      * Ticks every second starting at once, hopping to the UI thread before touching tvTime.
      * Nothing stops the countdown at zero, so time goes negative unless dismiss cancels the task.
      */
-    private void startTimeer() {
+    private void startTimer() {
         timerTask = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -137,11 +137,11 @@ public class PayDialog extends BaseDialogFragment {
 
     private String title;
 
-    public PayDialog(Activity context, int type, BottomDialogAdapter.DialogSelectListance listance, int id_2, String title) {
+    public PayDialog(Activity context, int type, BottomDialogAdapter.DialogSelectListance listener, int packageId, String title) {
         this.context = context;
-        this.listance = listance;
+        this.listener = listener;
         this.type = type;
-        this.id_2 = id_2;
+        this.packageId = packageId;
         this.title = title;
     }
 
@@ -254,7 +254,7 @@ public class PayDialog extends BaseDialogFragment {
             view_pay_type.setVisibility(View.VISIBLE);
             pay_diamond.setVisibility(View.GONE);
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("id", id_2);
+            hashMap.put("id", packageId);
             RetrofitUtils.getInstance().createOrder(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<Data<RechargeOrderBean>>() {
                 @Override
                 protected void onDefeated(String defeatedInfo) {
@@ -265,7 +265,7 @@ public class PayDialog extends BaseDialogFragment {
                 protected void onCustomNext(Data<RechargeOrderBean> rechargeOrderBeanData) {
                     tvMoney.setText(rechargeOrderBeanData.data.getCharge_price());
                     order_no = rechargeOrderBeanData.data.getOrder_no();
-                    startTimeer();
+                    startTimer();
                 }
 
 
@@ -274,7 +274,7 @@ public class PayDialog extends BaseDialogFragment {
             view_pay_type.setVisibility(View.GONE);
             pay_diamond.setVisibility(View.VISIBLE);
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("id", id_2);
+            hashMap.put("id", packageId);
             hashMap.put("room_id", roomId);
             RetrofitUtils.getInstance().createContractOrder(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<Data<RechargeContralOrderBean>>() {
                 @Override
@@ -286,7 +286,7 @@ public class PayDialog extends BaseDialogFragment {
                 protected void onCustomNext(Data<RechargeContralOrderBean> rechargeOrderBeanData) {
                     tvMoney.setText(rechargeOrderBeanData.data.getContract_price());
                     order_no = rechargeOrderBeanData.data.getOrder_no();
-                    startTimeer();
+                    startTimer();
                 }
             });
         }
