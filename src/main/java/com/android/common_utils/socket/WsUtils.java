@@ -43,7 +43,7 @@ public class WsUtils {
 
     public static ScheduledExecutorService scheduledExecutor;
     private static ScheduledFuture sendCmdTask;
-    private static ScheduledFuture getUserInfoTask;
+    private static ScheduledFuture pingTask;
     private static ScheduledFuture readCmdTask;
 
     public static WsUtils getInstance() {
@@ -95,7 +95,7 @@ public class WsUtils {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
                 super.onOpen(handshakedata);
-                startgetUserInfoTask();
+                startSocketTasks();
                 System.out.println(TAG + " JWebSocketClient onOpen handshakedata:" + handshakedata.getHttpStatusMessage());
             }
 
@@ -167,9 +167,9 @@ public class WsUtils {
                 reconnecting.set(false);
                 try {
 
-                    if (getUserInfoTask != null) {
-                        getUserInfoTask.cancel(true);
-                        getUserInfoTask = null;
+                    if (pingTask != null) {
+                        pingTask.cancel(true);
+                        pingTask = null;
                     }
                     if (sendCmdTask != null) {
                         sendCmdTask.cancel(true);
@@ -199,9 +199,9 @@ public class WsUtils {
             if (null != client) {
                 client.close();
             }
-            if (getUserInfoTask != null) {
-                getUserInfoTask.cancel(true);
-                getUserInfoTask = null;
+            if (pingTask != null) {
+                pingTask.cancel(true);
+                pingTask = null;
             }
             if (sendCmdTask != null) {
                 sendCmdTask.cancel(true);
@@ -223,14 +223,14 @@ public class WsUtils {
         }
     }
 
-    private void startgetUserInfoTask() {
+    private void startSocketTasks() {
 
         if (scheduledExecutor == null) {
             scheduledExecutor = Executors.newScheduledThreadPool(16);
         }
-        if (getUserInfoTask != null) {
-            getUserInfoTask.cancel(true);
-            getUserInfoTask = null;
+        if (pingTask != null) {
+            pingTask.cancel(true);
+            pingTask = null;
         }
         if (sendCmdTask != null) {
             sendCmdTask.cancel(true);
@@ -242,7 +242,7 @@ public class WsUtils {
         }
 
         // Keep-alive ping every 10 seconds
-        getUserInfoTask = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
+        pingTask = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 String msg = "{\"type\":\"ping\"}";
