@@ -245,8 +245,7 @@ public class WsUtils {
         pingTask = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                String msg = "{\"type\":\"ping\"}";
-                sendMsg(msg);
+                sendMsg("{\"type\":\"ping\"}");
             }
         }, 0, 10000, TimeUnit.MILLISECONDS);
 
@@ -279,8 +278,7 @@ public class WsUtils {
 
                 try {
                     if (!msg.equals("Heartbeat")) {
-                        Gson gson = new Gson();
-                        SocketBean socketBean = gson.fromJson(msg, SocketBean.class);
+                        SocketBean socketBean = new Gson().fromJson(msg, SocketBean.class);
 
                         if (socketBean.getStatues().equals("fail")) {
                             EventBus.getDefault().post(new FailMsgEvent(socketBean.getMessage()));
