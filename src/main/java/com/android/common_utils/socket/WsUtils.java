@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 
@@ -112,8 +113,8 @@ public class WsUtils {
                 super.onClose(code, reason, remote);
                 System.out.println(TAG + " JWebSocketClient onClose code:" + code + " reason:" + reason);
 
-                // 1000 is a normal closure; anything else triggers a reconnect
-                if (code != 1000) {
+                // A normal closure is left as it is; anything else triggers a reconnect
+                if (code != CloseFrame.NORMAL) {
                     reconnectWs();
                 }
             }
