@@ -1329,7 +1329,7 @@ private static String getBitmapString(Bitmap bitmap) {
             if (!TextUtils.isEmpty(barrageEvent.getContent())) {
 
                 danmuDataProcess(barrageEvent, 2);
-            } else if (!TextUtils.isEmpty(barrageEvent.getImgage())) {
+            } else if (!TextUtils.isEmpty(barrageEvent.getImage())) {
 
                 danmuDataProcess(barrageEvent, 1);
 

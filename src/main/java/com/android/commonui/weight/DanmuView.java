@@ -66,9 +66,9 @@ public class DanmuView extends LinearLayout {
         linBack.getBackground().setAlpha(125);
         GlideUtils.getInstance().showImageCir(context, ivAvatar, barrageEvent.getAvatar());
         if (gioftanima == 1) {
-            GlideUtils.getInstance().showImageCir(context, ivImage1, barrageEvent.getImgage());
-            GlideUtils.getInstance().showImageCir(context, ivImage2, barrageEvent.getImgage());
-            GlideUtils.getInstance().showImageCir(context, ivImage3, barrageEvent.getImgage());
+            GlideUtils.getInstance().showImageCir(context, ivImage1, barrageEvent.getImage());
+            GlideUtils.getInstance().showImageCir(context, ivImage2, barrageEvent.getImage());
+            GlideUtils.getInstance().showImageCir(context, ivImage3, barrageEvent.getImage());
             tvNav.setVisibility(GONE);
         } else {
             tvNav.setText(barrageEvent.getNickname() + barrageEvent.getContent());

@@ -2,21 +2,21 @@ package com.android.common_utils.socket.bean;
 
 /**
  * Posted for a "barrage" socket frame. barrage_type "5" is a system notice; otherwise the entry
- * is a text barrage (content) or an image barrage (imgage, spelt as the frame spells it).
+ * is a text barrage (content) or an image barrage (image).
  */
 public class BarrageEvent {
     private String barrage_type;
     private String nickname;
     private String avatar;
     private String content;
-    private String imgage;
+    private String image;
 
-    public BarrageEvent(String barrage_type, String nickname, String avatar, String content, String imgage) {
+    public BarrageEvent(String barrage_type, String nickname, String avatar, String content, String image) {
         this.barrage_type = barrage_type;
         this.nickname = nickname;
         this.avatar = avatar;
         this.content = content;
-        this.imgage = imgage;
+        this.image = image;
     }
 
     public String getBarrage_type() {
@@ -51,11 +51,11 @@ public class BarrageEvent {
         this.content = content;
     }
 
-    public String getImgage() {
-        return imgage;
+    public String getImage() {
+        return image;
     }
 
-    public void setImgage(String imgage) {
-        this.imgage = imgage;
+    public void setImage(String image) {
+        this.image = image;
     }
 }
