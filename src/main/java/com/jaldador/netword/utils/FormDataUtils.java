@@ -14,11 +14,11 @@ public class FormDataUtils {
      * empty strings rather than dropped, so each key in params always appears in the result.
      */
     public static Map<String, RequestBody> generateRequestBody(Map<String, Object> params) {
-        Map<String, RequestBody> requestBodys = new HashMap<>();
+        Map<String, RequestBody> requestBodies = new HashMap<>();
         Set<String> keys = params.keySet();
         for (String key : keys) {
-            requestBodys.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), params.get(key) == null ? "" : params.get(key).toString()));
+            requestBodies.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), params.get(key) == null ? "" : params.get(key).toString()));
         }
-        return requestBodys;
+        return requestBodies;
     }
 }
