@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 
@@ -43,7 +44,7 @@ public class WsUtils {
 
     public static ScheduledExecutorService scheduledExecutor;
     private static ScheduledFuture sendCmdTask;
-    private static ScheduledFuture getUserInfoTask;
+    private static ScheduledFuture pingTask;
     private static ScheduledFuture readCmdTask;
 
     public static WsUtils getInstance() {
@@ -95,7 +96,7 @@ public class WsUtils {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
                 super.onOpen(handshakedata);
-                startgetUserInfoTask();
+                startSocketTasks();
                 System.out.println(TAG + " JWebSocketClient onOpen handshakedata:" + handshakedata.getHttpStatusMessage());
             }
 
@@ -112,8 +113,8 @@ public class WsUtils {
                 super.onClose(code, reason, remote);
                 System.out.println(TAG + " JWebSocketClient onClose code:" + code + " reason:" + reason);
 
-                // 1000 is a normal closure; anything else triggers a reconnect
-                if (code != 1000) {
+                // A normal closure is left as it is; anything else triggers a reconnect
+                if (code != CloseFrame.NORMAL) {
                     reconnectWs();
                 }
             }
@@ -167,9 +168,9 @@ public class WsUtils {
                 reconnecting.set(false);
                 try {
 
-                    if (getUserInfoTask != null) {
-                        getUserInfoTask.cancel(true);
-                        getUserInfoTask = null;
+                    if (pingTask != null) {
+                        pingTask.cancel(true);
+                        pingTask = null;
                     }
                     if (sendCmdTask != null) {
                         sendCmdTask.cancel(true);
@@ -199,9 +200,9 @@ public class WsUtils {
             if (null != client) {
                 client.close();
             }
-            if (getUserInfoTask != null) {
-                getUserInfoTask.cancel(true);
-                getUserInfoTask = null;
+            if (pingTask != null) {
+                pingTask.cancel(true);
+                pingTask = null;
             }
             if (sendCmdTask != null) {
                 sendCmdTask.cancel(true);
@@ -223,14 +224,14 @@ public class WsUtils {
         }
     }
 
-    private void startgetUserInfoTask() {
+    private void startSocketTasks() {
 
         if (scheduledExecutor == null) {
             scheduledExecutor = Executors.newScheduledThreadPool(16);
         }
-        if (getUserInfoTask != null) {
-            getUserInfoTask.cancel(true);
-            getUserInfoTask = null;
+        if (pingTask != null) {
+            pingTask.cancel(true);
+            pingTask = null;
         }
         if (sendCmdTask != null) {
             sendCmdTask.cancel(true);
@@ -242,11 +243,10 @@ public class WsUtils {
         }
 
         // Keep-alive ping every 10 seconds
-        getUserInfoTask = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
+        pingTask = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                String msg = "{\"type\":\"ping\"}";
-                sendMsg(msg);
+                sendMsg("{\"type\":\"ping\"}");
             }
         }, 0, 10000, TimeUnit.MILLISECONDS);
 
@@ -279,8 +279,7 @@ public class WsUtils {
 
                 try {
                     if (!msg.equals("Heartbeat")) {
-                        Gson gson = new Gson();
-                        SocketBean socketBean = gson.fromJson(msg, SocketBean.class);
+                        SocketBean socketBean = new Gson().fromJson(msg, SocketBean.class);
 
                         if (socketBean.getStatues().equals("fail")) {
                             EventBus.getDefault().post(new FailMsgEvent(socketBean.getMessage()));
