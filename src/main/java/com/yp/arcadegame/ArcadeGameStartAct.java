@@ -146,10 +146,10 @@ private class MyPlayerObserver extends V2TXLivePlayerObserver {
         // This uses JPEG at quality 50. Base64.DEFAULT wraps the output with line breaks every 76
         // characters.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, result);
-        String iamgeStr = Base64.encodeToString(result.toByteArray(), Base64.DEFAULT);
+        String imageStr = Base64.encodeToString(result.toByteArray(), Base64.DEFAULT);
         Log.i("TAG","上传截图");
 
-       mPresenter.upSnapshotPhoto(roomID,playIndex,iamgeStr);
+       mPresenter.upSnapshotPhoto(roomID,playIndex,imageStr);
     }
 }
 private static String getBitmapString(Bitmap bitmap) {
