@@ -455,22 +455,22 @@ private static String getBitmapString(Bitmap bitmap) {
         joystick_view.setCallback(new CircleViewByImage.ActionCallback() {
             @Override
             public void forwardMove() {
-                sendActionDData(1);
+                sendDirectionData(1);
             }
 
             @Override
             public void backMove() {
-                sendActionDData(2);
+                sendDirectionData(2);
             }
 
             @Override
             public void leftMove() {
-                sendActionDData(3);
+                sendDirectionData(3);
             }
 
             @Override
             public void rightMove() {
-                sendActionDData(4);
+                sendDirectionData(4);
             }
 
             @Override
@@ -601,19 +601,19 @@ private static String getBitmapString(Bitmap bitmap) {
 
     public void onClickDirection(View view) {
         if(view.getId()==R.id.iv_top){
-            sendActionDData(1);
+            sendDirectionData(1);
             showDirection(1);
         }else if(view.getId()==R.id.iv_bottom){
-            sendActionDData(2);
+            sendDirectionData(2);
             showDirection(2);
         }
         else if(view.getId()==R.id.iv_left){
-            sendActionDData(3);
+            sendDirectionData(3);
             showDirection(3);
 
         }
         else if(view.getId()==R.id.iv_right){
-            sendActionDData(4);
+            sendDirectionData(4);
             showDirection(4);
         }
         mediaUtils.onLoadMp3(this,3);
@@ -770,7 +770,7 @@ private static String getBitmapString(Bitmap bitmap) {
                     return;
                 }
 
-                sendActionData2(coinNub);
+                sendCoinData(coinNub);
             }
         });
         arcTBTipDialog.show();
@@ -785,7 +785,7 @@ private static String getBitmapString(Bitmap bitmap) {
         if(!isTuchDir){
             direction=0;
         }
-    }private void sendActionDData(int Dir) {
+    }private void sendDirectionData(int Dir) {
         // Every directional send resets the countdown to TIMER_MAX (60 s), so a player who keeps
         // steering never reaches expiry.
         timer=TIMER_MAX;
@@ -803,7 +803,7 @@ private static String getBitmapString(Bitmap bitmap) {
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(UserInfoUtil.getUserInfoBean().getUid(),
                 roomID, new GameControlBean.DirectionDto(playIndex, ControlType, 1, 1))));
     }
-    private void sendActionData2( int coinNub) {
+    private void sendCoinData( int coinNub) {
         // A coin send also resets the countdown to 60 s.
         timer=TIMER_MAX;
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(UserInfoUtil.getUserInfoBean().getUid(),
@@ -891,7 +891,7 @@ private static String getBitmapString(Bitmap bitmap) {
                             exitDialog = new GameCommDialog(ArcadeGameStartAct.this, new GameCommDialog.DialogOnClick() {
                                 @Override
                                 public void onClick() {
-                                    sendActionData2(1);
+                                    sendCoinData(1);
                                     exitDialog.dismiss();
                                 }
 
@@ -1242,7 +1242,7 @@ private static String getBitmapString(Bitmap bitmap) {
         mPresenter.getRoomInfo(roomID);
         // This stops any auto-fire (7) and then inserts one coin to begin play.
         sendActionData(7);
-        sendActionData2(1);
+        sendCoinData(1);
 
     }
 
