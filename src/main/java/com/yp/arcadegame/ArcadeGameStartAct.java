@@ -86,7 +86,7 @@ TextView tvChat;
 TextView tvRoomState;
 TextView tvNotice;
 TextView tvTB;
-TextView tvTRoomSetting;
+TextView tvRoomSetting;
 TextView tvUserNub;
 TextView tvTimer;
 TextView tvYy;
@@ -114,7 +114,7 @@ TbjGameRoomInfo data;
 GameCommDialog exitDialog;
 ExitDialog exitTipDialog;
 SettlementWaitingDialog settlementWaitingDialog;
-GameCommDialog exitSureDiloa;
+GameCommDialog exitSureDialog;
 ArcTBDialog arcTBDialog;
 ArcTBTipDialog arcTBTipDialog;
 V2TXLivePlayerImpl mLivePlayer;
@@ -126,7 +126,7 @@ public static boolean DanmuFlag = true;
 UpRoomInfoEvent barrageEvent;
 private int direction;
 private boolean isAutoFire=false;
-private boolean isTuchDir =false;
+private boolean isTouchDir =false;
 /**
  * These futures are static, so they are shared by every instance of this activity. Each scheduling
  * site checks for null or cancels first, so that at most one task of each kind runs.
@@ -228,7 +228,7 @@ private static String getBitmapString(Bitmap bitmap) {
         linYY = findViewById(R.id.lin_yy);
         tvChat = findViewById(R.id.tv_chat);
         linChat = findViewById(R.id.lin_chat);
-        tvTRoomSetting =  findViewById(R.id.tv_room_setting);
+        tvRoomSetting =  findViewById(R.id.tv_room_setting);
         rocker = findViewById(R.id.rocker);
         rlMenuClose =findViewById(R.id.rl_menu_close);
         rlMenuOpen =  findViewById(R.id.rl_menu_open);
@@ -255,7 +255,7 @@ private static String getBitmapString(Bitmap bitmap) {
         rocker.setOnShakeAngleDistanceLevelListener(new RockerView.OnShakeAngleDistanceLevelListener() {
             @Override
             public void onStart() {
-                isTuchDir=true;
+                isTouchDir=true;
 
                 if(directionTask==null){
                     // This sends the current direction every 100 ms, which is ten messages per
@@ -303,7 +303,7 @@ private static String getBitmapString(Bitmap bitmap) {
                     directionTask.cancel(true);
                     directionTask=null;
                 }
-                isTuchDir=false;
+                isTouchDir=false;
                 direction=0;
 
             }
@@ -392,7 +392,7 @@ private static String getBitmapString(Bitmap bitmap) {
         findViewById(R.id.iv_left).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                isTuchDir=true;
+                isTouchDir=true;
                 direction=3;
                 if(directionTask==null){
 
@@ -412,7 +412,7 @@ private static String getBitmapString(Bitmap bitmap) {
                             directionTask.cancel(true);
                             directionTask=null;
                         }
-                        isTuchDir=false;
+                        isTouchDir=false;
                         direction=0;
                         break;
                 }
@@ -423,7 +423,7 @@ private static String getBitmapString(Bitmap bitmap) {
         findViewById(R.id.iv_right).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                isTuchDir=true;
+                isTouchDir=true;
                 direction=4;
                 if(directionTask==null){
 
@@ -442,7 +442,7 @@ private static String getBitmapString(Bitmap bitmap) {
                             directionTask.cancel(true);
                             directionTask=null;
                         }
-                        isTuchDir=false;
+                        isTouchDir=false;
                         direction=0;
                         break;
                 }
@@ -782,7 +782,7 @@ private static String getBitmapString(Bitmap bitmap) {
         // Unless a finger is still on the rocker or a direction button, direction drops back to 0
         // after one send. A stray tick of the repeating task then sends 0 instead of repeating the
         // last move.
-        if(!isTuchDir){
+        if(!isTouchDir){
             direction=0;
         }
     }private void sendDirectionData(int Dir) {
@@ -791,7 +791,7 @@ private static String getBitmapString(Bitmap bitmap) {
         timer=TIMER_MAX;
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(UserInfoUtil.getUserInfoBean().getUid(),
                 roomID, new GameControlBean.DirectionDto(playIndex, 0, 1, Dir))));
-        if(!isTuchDir){
+        if(!isTouchDir){
             direction=0;
         }
     }
@@ -936,9 +936,9 @@ private static String getBitmapString(Bitmap bitmap) {
            linYY.setVisibility(View.INVISIBLE);
             rocker.setVisibility(View.VISIBLE);
             viewControl.setVisibility(View.VISIBLE);
-            tvTRoomSetting.setVisibility(View.VISIBLE);
-            if(TextUtils.isEmpty(tvTRoomSetting.getText().toString().trim())){
-                tvTRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + UserInfoUtil.getUserInfoBean().getInfo().getGold()
+            tvRoomSetting.setVisibility(View.VISIBLE);
+            if(TextUtils.isEmpty(tvRoomSetting.getText().toString().trim())){
+                tvRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + UserInfoUtil.getUserInfoBean().getInfo().getGold()
                         + "   积分：" + UserInfoUtil.getUserInfoBean().getInfo().getIntegral());
           }
                 //开始倒计时
@@ -955,10 +955,10 @@ private static String getBitmapString(Bitmap bitmap) {
                 roomStoreType=1;
                 rocker.setVisibility(View.INVISIBLE);
                 viewControl.setVisibility(View.INVISIBLE);
-                tvTRoomSetting.setVisibility(View.INVISIBLE);
+                tvRoomSetting.setVisibility(View.INVISIBLE);
                 tvRoomState.setText("开始游戏");
                 linYY.setBackgroundResource(R.mipmap.start_game_bg);
-                checktReserves();
+                checkReserves();
                 // exitType 1 means settlementWait ran earlier. A free room now means the
                 // settlement finished, so the waiting dialog's button is enabled.
                 if (exitType==1) {
@@ -982,12 +982,12 @@ private static String getBitmapString(Bitmap bitmap) {
             roomStoreType=2;
             rocker.setVisibility(View.INVISIBLE);
             viewControl.setVisibility(View.INVISIBLE);
-            tvTRoomSetting.setVisibility(View.INVISIBLE);
+            tvRoomSetting.setVisibility(View.INVISIBLE);
             tvRoomState.setText("预约游戏");
             linYY.setBackgroundResource(R.mipmap.reserve_game_bg);
             linYY.setVisibility(View.VISIBLE);
             tvYy.setText("当前排队人数:" + (data.getReserves()));
-            checktReserves();
+            checkReserves();
 
         }
 
@@ -997,7 +997,7 @@ private static String getBitmapString(Bitmap bitmap) {
      * 更新金币余额
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public synchronized void getBlanceInfo(TbjCoinEvent tbjCoin) {
+    public synchronized void getBalanceInfo(TbjCoinEvent tbjCoin) {
         try {
             // A balance that cannot be parsed counts as 0. data must already be set by setRoomInfo
             // before this event arrives.
@@ -1005,7 +1005,7 @@ private static String getBitmapString(Bitmap bitmap) {
         }catch (Exception e){
             gold=0;
         }
-        tvTRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + gold
+        tvRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + gold
                 + "   积分：" + tbjCoin.getIntegral_total());
     }
 
@@ -1119,7 +1119,7 @@ private static String getBitmapString(Bitmap bitmap) {
      * 当前排队人数信息
      */
 
-    private void checktReserves() {
+    private void checkReserves() {
         // The room is free only when nobody is queued and nobody is playing. Otherwise the
         // reservation controls are shown.
         if (data.getReserves() == 0 && data.getGame_uid() == 0) { //开始游戏

@@ -154,7 +154,7 @@ public class ArcadeGameStartActTest extends AppTest {
         awaitControl("{\"position\":2,\"action\":\"7\",\"num\":\"1\",\"direction\":\"1\"}");
         awaitControl("{\"position\":2,\"action\":\"3\",\"num\":\"1\",\"direction\":\"1\"}");
         waitUntil("the controls", () -> act.rocker.getVisibility() == View.VISIBLE);
-        assertEquals("倍数：5   币余额：1000   积分：50", act.tvTRoomSetting.getText().toString());
+        assertEquals("倍数：5   币余额：1000   积分：50", act.tvRoomSetting.getText().toString());
         assertEquals(View.INVISIBLE, act.linYY.getVisibility());
     }
 
@@ -318,7 +318,7 @@ public class ArcadeGameStartActTest extends AppTest {
         waitUntil("the room's state", () -> act.linYY.getVisibility() == View.VISIBLE);
 
         server.send("{\"type\":\"coin\",\"statues\":\"success\",\"gold\":\"880\",\"integral_total\":\"66\"}");
-        waitUntil("the balance", () -> act.tvTRoomSetting.getText().toString().equals("倍数：5   币余额：880   积分：66"));
+        waitUntil("the balance", () -> act.tvRoomSetting.getText().toString().equals("倍数：5   币余额：880   积分：66"));
 
         server.send("{\"type\":\"barrage\",\"statues\":\"success\",\"barrage_type\":\"5\",\"content\":\"机器维护中\"}");
         waitUntil("the system notice", () -> latestDialog() != null && latestDialog().isShowing()
