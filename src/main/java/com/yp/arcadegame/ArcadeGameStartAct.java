@@ -123,7 +123,7 @@ ArcMediaUtils mediaUtils;
 public static boolean AudioFlag = true;
 public static boolean LongClickFireFlag = true;
 public static boolean DanmuFlag = true;
-UpRoomInfoEvent barrageEvent;
+UpRoomInfoEvent upRoomInfoEvent;
 private int direction;
 private boolean isAutoFire=false;
 private boolean isTouchDir =false;
@@ -1352,7 +1352,7 @@ private static String getBitmapString(Bitmap bitmap) {
      * 错误消息提示
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getBarrage(FailMsgEvent failMsgEvent) {
+    public void getFailMsg(FailMsgEvent failMsgEvent) {
         showToast(failMsgEvent.getMsg());
 
     }
@@ -1362,19 +1362,19 @@ private static String getBitmapString(Bitmap bitmap) {
      * 上下机反馈
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void upRoomInfo(UpRoomInfoEvent barrageEvent) {
+    public void upRoomInfo(UpRoomInfoEvent upRoomInfoEvent) {
 
         //接收相同的socket请求，结束事件刷新
-        if (barrageEvent == this.barrageEvent) {
+        if (upRoomInfoEvent == this.upRoomInfoEvent) {
             return;
         }
-        this.barrageEvent = barrageEvent;
+        this.upRoomInfoEvent = upRoomInfoEvent;
         // Seat positions are refreshed for any up/down event. The room info is reloaded only when
         // the event is for this user at this activity's playIndex.
         mPresenter.getGamePosition(roomID);
         //无论是本房间内上下机或者其他房间上下机都 刷新在线人数
-        if (barrageEvent.getPlay_uid().equals("" + UserInfoUtil.getUserInfoBean().getUid())
-                && playIndex == barrageEvent.getPosition()
+        if (upRoomInfoEvent.getPlay_uid().equals("" + UserInfoUtil.getUserInfoBean().getUid())
+                && playIndex == upRoomInfoEvent.getPosition()
         ) {
 
             //如果应自己上机  则刷新上机
