@@ -489,9 +489,9 @@ private static String getBitmapString(Bitmap bitmap) {
             }
         });
         //加载房间背景
-        String urls = getIntent().getStringExtra("backUrl");
-        if (!TextUtils.isEmpty(urls)) {
-            GlideUtils.getInstance().showImage(this, (ImageView) findViewById(R.id.iv_back), urls);
+        String backUrl = getIntent().getStringExtra("backUrl");
+        if (!TextUtils.isEmpty(backUrl)) {
+            GlideUtils.getInstance().showImage(this, (ImageView) findViewById(R.id.iv_back), backUrl);
         }
 
         // isShowChat is always true at this point, so the notice panel always collapses after 10
@@ -1435,8 +1435,8 @@ private static String getBitmapString(Bitmap bitmap) {
         }
         // Lanes sit in the lower half of the screen. On a display 1080 px high they are at
         // 540+100=640, 540+220=760 and 540+340=880.
-        int rcount = this.getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2;
-        y = rcount + y;
+        int halfHeight = this.getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2;
+        y = halfHeight + y;
         danmuView.setY(y);
 
         rlBack.addView(danmuView);
@@ -1500,8 +1500,8 @@ private static String getBitmapString(Bitmap bitmap) {
         // The seat layout must have at least as many children as positions. A null entry means an
         // empty seat.
         for (int i = 0; i < userList.size(); i++) {
-            LinearLayout lins2 = (LinearLayout) lin.getChildAt(i);
-            ImageView view = ((ImageView) lins2.getChildAt(0));
+            LinearLayout seat = (LinearLayout) lin.getChildAt(i);
+            ImageView view = ((ImageView) seat.getChildAt(0));
             if (userList.get(i)!=null) {
                 //座位上有人
                 GlideUtils.getInstance().showImageCir(this, view, userList.get(i).getAvatar());
@@ -1511,7 +1511,7 @@ private static String getBitmapString(Bitmap bitmap) {
                 view.setImageResource(R.mipmap.icon_seat_null);
             }
             //设置透明度
-            lins2.getChildAt(1).getBackground().setAlpha(125);
+            seat.getChildAt(1).getBackground().setAlpha(125);
 
         }
     }
