@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.android.commonui.baseui.HorBaseActivity;
 import com.android.commonui.weight.GlideUtils;
@@ -62,7 +61,7 @@ public class ArcadeGameAct extends HorBaseActivity<ArcadeGamePresenter> {
             // A null entry is an empty seat. It keeps its default look but can still be clicked.
             if (list.get(i)!=null){
                 GlideUtils.getInstance().showImageCir(this,(ImageView) layout.getChildAt(0),list.get(i).getAvatar());
-                ((TextView) layout.getChildAt(1)).setBackgroundResource(R.mipmap.arcade_seat_user_bg);
+                layout.getChildAt(1).setBackgroundResource(R.mipmap.arcade_seat_user_bg);
             }
 
             // The index is copied into an effectively final local for the lambda; the game screen

@@ -491,7 +491,7 @@ private static String getBitmapString(Bitmap bitmap) {
         //加载房间背景
         String backUrl = getIntent().getStringExtra("backUrl");
         if (!TextUtils.isEmpty(backUrl)) {
-            GlideUtils.getInstance().showImage(this, (ImageView) findViewById(R.id.iv_back), backUrl);
+            GlideUtils.getInstance().showImage(this, findViewById(R.id.iv_back), backUrl);
         }
 
         // isShowChat is always true at this point, so the notice panel always collapses after 10
@@ -1495,7 +1495,7 @@ private static String getBitmapString(Bitmap bitmap) {
      */
     private void initLinSeat(List<GamePositionBean.PositionBean> userList) {
 
-        LinearLayout lins =( findViewById(R.id.lin_seat));
+        LinearLayout lins = findViewById(R.id.lin_seat);
         LinearLayout lin = (LinearLayout) lins.getChildAt(0);
         // The seat layout must have at least as many children as positions. A null entry means an
         // empty seat.

@@ -1,7 +1,5 @@
 package com.yp.arcadegame.fragment;
 
-import android.widget.ImageView;
-
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +14,7 @@ public class ArcJPRankAdapter extends BaseQuickAdapter<SuperiorUserBean.DataDTO,
 
     @Override
     protected void convert(BaseViewHolder holder, SuperiorUserBean.DataDTO item) {
-        GlideUtils.getInstance().showImageCir(getContext(), (ImageView) holder.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
+        GlideUtils.getInstance().showImageCir(getContext(), holder.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
         String nickname=item.getUser_info().getNickname();
         // Mask the nickname, keeping only its first and last characters
         if(nickname.length()>1){

@@ -63,15 +63,15 @@ public class ArcadeRechargeDialog extends BaseDialogFragment {
     protected View createView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_arcade_recharge, null);
 
-        mEasyIndicator2 = (EasyIndicator) view.findViewById(R.id.easy_indicator2);
-        mContentViewPager = (ViewPager) view.findViewById(R.id.view_pager22);
-        tbj_recharge_text = (TextView) view.findViewById(R.id.tbj_recharge_text);
-        tbj_recharge_text_01 = (TextView) view.findViewById(R.id.tbj_recharge_text_01);
-        tbj_recharge_view_01 = (View) view.findViewById(R.id.tbj_recharge_view_01);
-        tbj_recharge_text_02 = (TextView) view.findViewById(R.id.tbj_recharge_text_02);
-        tbj_recharge_view_02 = (View) view.findViewById(R.id.tbj_recharge_view_02);
-        tbj_recharge_text_03 = (TextView) view.findViewById(R.id.tbj_recharge_text_03);
-        tbj_recharge_view_03 = (View) view.findViewById(R.id.tbj_recharge_view_03);
+        mEasyIndicator2 = view.findViewById(R.id.easy_indicator2);
+        mContentViewPager = view.findViewById(R.id.view_pager22);
+        tbj_recharge_text = view.findViewById(R.id.tbj_recharge_text);
+        tbj_recharge_text_01 = view.findViewById(R.id.tbj_recharge_text_01);
+        tbj_recharge_view_01 = view.findViewById(R.id.tbj_recharge_view_01);
+        tbj_recharge_text_02 = view.findViewById(R.id.tbj_recharge_text_02);
+        tbj_recharge_view_02 = view.findViewById(R.id.tbj_recharge_view_02);
+        tbj_recharge_text_03 = view.findViewById(R.id.tbj_recharge_text_03);
+        tbj_recharge_view_03 = view.findViewById(R.id.tbj_recharge_view_03);
         view.findViewById(R.id.iv_dissmiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

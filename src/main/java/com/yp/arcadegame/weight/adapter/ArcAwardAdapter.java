@@ -1,7 +1,5 @@
 package com.yp.arcadegame.weight.adapter;
 
-import android.widget.ImageView;
-
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +19,7 @@ public class ArcAwardAdapter extends BaseQuickAdapter<SuperiorUserBean.DataDTO, 
 
     @Override
     protected void convert(BaseViewHolder helper, SuperiorUserBean.DataDTO item) {
-        GlideUtils.getInstance().showImageCir(getContext(), (ImageView) helper.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
+        GlideUtils.getInstance().showImageCir(getContext(), helper.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
         String nickname = item.getUser_info().getNickname();
 
 
