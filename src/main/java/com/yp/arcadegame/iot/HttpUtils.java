@@ -80,10 +80,9 @@ public class HttpUtils {
      */
     public static Params createApiInfo() throws Exception {
         // Static description of the InvokeThingService RPC call.
-        Params params = new Params().setAction("InvokeThingService").setVersion("2018-01-20").setProtocol("HTTPS")
+        return new Params().setAction("InvokeThingService").setVersion("2018-01-20").setProtocol("HTTPS")
                 .setMethod("GET").setAuthType("AK").setStyle("RPC").setPathname("/").setReqBodyType("formData")
                 .setBodyType("json");
-        return params;
     }
 
     /**
