@@ -2,6 +2,7 @@ package com.yp.arcadegame.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -23,7 +24,7 @@ public class ArcSettingDialog extends Dialog {
         if (dialogWindow != null) {
             // Transparent window background so the layout's own shape shows instead of the default
             // dialog frame.
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setDimAmount(0.5f);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 

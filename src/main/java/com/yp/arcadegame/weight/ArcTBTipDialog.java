@@ -2,6 +2,7 @@ package com.yp.arcadegame.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.RadioGroup;
@@ -20,7 +21,7 @@ public class ArcTBTipDialog extends Dialog {
         super(context);
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_arc_tb_tip);

@@ -2,6 +2,7 @@ package com.yp.arcadegame.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +21,7 @@ public class ExitDialog extends Dialog {
         super(context);
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_exit);
