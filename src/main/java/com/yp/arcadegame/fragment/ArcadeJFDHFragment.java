@@ -32,11 +32,11 @@ import rx.schedulers.Schedulers;
  */
 public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implements View.OnClickListener {
 
-    EditText edNAv;
+    EditText edNav;
     TextView tvUserJF;
-    TextView tvConverConfig;
+    TextView tvConvertConfig;
     TextView tvNext;
-    private int canConverGold;
+    private int canConvertGold;
     private String testString;
     private OnConfigTextCallBack onConfigTextCallBack;
     /**
@@ -67,14 +67,14 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     @Override
     protected void initView(View view) {
         super.initView(view);
-        edNAv=view.findViewById(R.id.ed_nav);
+        edNav=view.findViewById(R.id.ed_nav);
         tvUserJF=view.findViewById(R.id.tv_user_jf);
-        tvConverConfig=view.findViewById(R.id.tv_duihuansetting);
+        tvConvertConfig=view.findViewById(R.id.tv_duihuansetting);
         tvNext=view.findViewById(R.id.tv_next);
         dui_huan_ll=view.findViewById(R.id.dui_huan_ll);
         dui_huan_text=view.findViewById(R.id.dui_huan_text);
         tvNext.setOnClickListener(this);
-        edNAv.addTextChangedListener(new TextWatcher() {
+        edNav.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,8 +107,8 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     public void onClick(View v) {
         if(v.getId()==R.id.tv_next){
             // The field is cleared before validation, so rejected input is lost as well.
-            String trim = edNAv.getText().toString().trim();
-            edNAv.setText("");
+            String trim = edNav.getText().toString().trim();
+            edNav.setText("");
             if(!TextUtils.isEmpty(trim)){
                 long a;
                 try {
@@ -118,12 +118,12 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
                     // it is rejected as more than can be exchanged.
                     a= Long.MAX_VALUE;
                 }
-                // Compares against the last loaded config; before any config arrives canConverGold
+                // Compares against the last loaded config; before any config arrives canConvertGold
                 // is 0, so every positive amount is rejected.
-                if(a>canConverGold){
+                if(a>canConvertGold){
                     // Throttles the toast so repeated taps do not stack messages.
                     if (ClickUtils.canClick01()) {
-                        showToast("所输入大于可兑换数量"+canConverGold);
+                        showToast("所输入大于可兑换数量"+canConvertGold);
                     }
                     return;
                 }
@@ -169,10 +169,10 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     public void setConvertConfig(ConvertConfigBean bean){
         // Example: 1050 points at rate 100 gives 10 gold; integer truncation drops the remainder,
         // and a zero rate makes the result undefined.
-        canConverGold= (int) (bean.getIntegral()/bean.getConvert_rate());
+        canConvertGold= (int) (bean.getIntegral()/bean.getConvert_rate());
         tvUserJF.setText("您当前积分为 "+bean.getIntegral());
-        testString="兑换金币比例 "+bean.getConvert_rate()+":1，可兑换"+canConverGold+"金币";
-        tvConverConfig.setText(testString);
+        testString="兑换金币比例 "+bean.getConvert_rate()+":1，可兑换"+canConvertGold+"金币";
+        tvConvertConfig.setText(testString);
         // Lets a host screen show the same ratio text.
         if(onConfigTextCallBack!=null){
             onConfigTextCallBack.callBack(testString);

@@ -19,10 +19,10 @@ import com.yp.arcadegame.presenter.ArcJFDHPresenter;
 public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
 
     TextView tvUserJF;
-    TextView tvConverConfig;
+    TextView tvConvertConfig;
     public TextView tvNext;
-    EditText edNAv;
-    private double canConverGold;
+    EditText edNav;
+    private double canConvertGold;
 
     @Override
     protected void initPersent() {
@@ -38,11 +38,11 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
     protected void initView(View inflate) {
         super.initView(inflate);
         tvUserJF = inflate.findViewById(R.id.tv_user_jf);
-        tvConverConfig = inflate.findViewById(R.id.tv_duihuansetting);
+        tvConvertConfig = inflate.findViewById(R.id.tv_duihuansetting);
         tvNext = inflate.findViewById(R.id.tv_next);
-        edNAv = inflate.findViewById(R.id.ed_nav);
+        edNav = inflate.findViewById(R.id.ed_nav);
 
-        edNAv.addTextChangedListener(new TextWatcher() {
+        edNav.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,7 +55,7 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = edNAv.getText().toString().trim();
+                String trim = edNav.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
                     int i;
                     try {
@@ -65,7 +65,7 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
                         i = Integer.MAX_VALUE;
                     }
                     // Only warns here; the real block happens in onClick.
-                    if (i > canConverGold) {
+                    if (i > canConvertGold) {
                         showToast("所输入大于可兑换数量");
                     }
                 }
@@ -76,7 +76,7 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
 
     public void onClick(View view) {
         if (view.getId() == R.id.tv_next) {
-            String trim = edNAv.getText().toString().trim();
+            String trim = edNav.getText().toString().trim();
             if (!TextUtils.isEmpty(trim)) {
                 int i;
                 try {
@@ -84,7 +84,7 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
                 } catch (NumberFormatException e) {
                     i = Integer.MAX_VALUE;
                 }
-                if (i > canConverGold) {
+                if (i > canConvertGold) {
                     showToast("所输入大于可兑换数量");
                     return;
                 }
@@ -107,9 +107,9 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
     public void setConvertConfig(ConvertConfigBean convertConfigBean) {
         // The cap keeps any fraction here, e.g. 1050 points at a rate of 100 gives 10.5, while the
         // label shows 10.
-        canConverGold = convertConfigBean.getIntegral() / convertConfigBean.getConvert_rate();
+        canConvertGold = convertConfigBean.getIntegral() / convertConfigBean.getConvert_rate();
         tvUserJF.setText("" + convertConfigBean.getIntegral());
-        String config = "当前为VIP" + convertConfigBean.getLevel_code() + "，兑换比例" + convertConfigBean.getConvert_rate() + ":1，可兑换" + (int) canConverGold + "金币";
-        tvConverConfig.setText(config);
+        String config = "当前为VIP" + convertConfigBean.getLevel_code() + "，兑换比例" + convertConfigBean.getConvert_rate() + ":1，可兑换" + (int) canConvertGold + "金币";
+        tvConvertConfig.setText(config);
     }
 }
