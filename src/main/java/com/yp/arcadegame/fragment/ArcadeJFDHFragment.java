@@ -37,7 +37,7 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     TextView tvConvertConfig;
     TextView tvNext;
     private int canConvertGold;
-    private String testString;
+    private String configText;
     private OnConfigTextCallBack onConfigTextCallBack;
     /**
      * Defaults to true; setRoom must be called before initView to show the agreement panel.
@@ -171,21 +171,21 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
         // and a zero rate makes the result undefined.
         canConvertGold= (int) (bean.getIntegral()/bean.getConvert_rate());
         tvUserJF.setText("您当前积分为 "+bean.getIntegral());
-        testString="兑换金币比例 "+bean.getConvert_rate()+":1，可兑换"+canConvertGold+"金币";
-        tvConvertConfig.setText(testString);
+        configText="兑换金币比例 "+bean.getConvert_rate()+":1，可兑换"+canConvertGold+"金币";
+        tvConvertConfig.setText(configText);
         // Lets a host screen show the same ratio text.
         if(onConfigTextCallBack!=null){
-            onConfigTextCallBack.callBack(testString);
+            onConfigTextCallBack.callBack(configText);
         }
     }
     /**
      * Returns an empty string until a config has been received.
      */
-    public String getTestString(){
-        if(TextUtils.isEmpty(testString)){
+    public String getConfigText(){
+        if(TextUtils.isEmpty(configText)){
             return "";
         }
-        return testString;
+        return configText;
     }
     public void setOnConfigTextCallBack(OnConfigTextCallBack onConfigTextCallBack){
         this.onConfigTextCallBack=onConfigTextCallBack;

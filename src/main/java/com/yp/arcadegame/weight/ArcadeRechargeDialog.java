@@ -117,15 +117,15 @@ public class ArcadeRechargeDialog extends BaseDialogFragment {
                     }
 
                 }else{
-                    String s = tbjJFDHFragment.getTestString();
-                    tbj_recharge_text.setText(s);
+                    String configText = tbjJFDHFragment.getConfigText();
+                    tbj_recharge_text.setText(configText);
                     // Text not loaded yet: update once the fragment delivers it
-                    if(TextUtils.isEmpty(s)){
+                    if(TextUtils.isEmpty(configText)){
                         tbjJFDHFragment.setOnConfigTextCallBack(new ArcadeJFDHFragment.OnConfigTextCallBack() {
                             @Override
-                            public void callBack(String vals) {
+                            public void callBack(String value) {
 
-                                tbj_recharge_text.setText(vals);
+                                tbj_recharge_text.setText(value);
                             }
                         });
                     }
