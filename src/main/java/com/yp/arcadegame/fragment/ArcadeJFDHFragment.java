@@ -110,17 +110,17 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
             String trim = edNav.getText().toString().trim();
             edNav.setText("");
             if(!TextUtils.isEmpty(trim)){
-                long a;
+                long amount;
                 try {
-                    a= Long.parseLong(trim);
+                    amount= Long.parseLong(trim);
                 } catch (NumberFormatException e) {
                     // The field takes digits only, so the text is a number too large for a long:
                     // it is rejected as more than can be exchanged.
-                    a= Long.MAX_VALUE;
+                    amount= Long.MAX_VALUE;
                 }
                 // Compares against the last loaded config; before any config arrives canConvertGold
                 // is 0, so every positive amount is rejected.
-                if(a>canConvertGold){
+                if(amount>canConvertGold){
                     // Throttles the toast so repeated taps do not stack messages.
                     if (ClickUtils.canClick01()) {
                         showToast("所输入大于可兑换数量"+canConvertGold);
@@ -128,8 +128,8 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
                     return;
                 }
                 // Zero and negative amounts are ignored without any message.
-                if(a>0){
-                    mPresenter.convert(a);
+                if(amount>0){
+                    mPresenter.convert(amount);
                 }
             }
         }
@@ -211,8 +211,8 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
                     }
 
                     @Override
-                    protected void onCustomNext(Data<XyBean> userInfoBeanData) {
-                        dui_huan_text.setText(Html.fromHtml(userInfoBeanData.data.getContent()));
+                    protected void onCustomNext(Data<XyBean> xyBeanData) {
+                        dui_huan_text.setText(Html.fromHtml(xyBeanData.data.getContent()));
                     }
 
                 });

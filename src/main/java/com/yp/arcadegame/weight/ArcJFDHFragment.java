@@ -57,15 +57,15 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
             public void afterTextChanged(Editable s) {
                 String trim = edNav.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
-                    int i;
+                    int amount;
                     try {
-                        i = Integer.parseInt(trim);
+                        amount = Integer.parseInt(trim);
                     } catch (NumberFormatException e) {
                         // A number too large for an int is more than can be exchanged.
-                        i = Integer.MAX_VALUE;
+                        amount = Integer.MAX_VALUE;
                     }
                     // Only warns here; the real block happens in onClick.
-                    if (i > canConvertGold) {
+                    if (amount > canConvertGold) {
                         showToast("所输入大于可兑换数量");
                     }
                 }
@@ -78,21 +78,21 @@ public class ArcJFDHFragment extends BaseFragment<ArcJFDHPresenter> {
         if (view.getId() == R.id.tv_next) {
             String trim = edNav.getText().toString().trim();
             if (!TextUtils.isEmpty(trim)) {
-                int i;
+                int amount;
                 try {
-                    i = Integer.parseInt(trim);
+                    amount = Integer.parseInt(trim);
                 } catch (NumberFormatException e) {
-                    i = Integer.MAX_VALUE;
+                    amount = Integer.MAX_VALUE;
                 }
-                if (i > canConvertGold) {
+                if (amount > canConvertGold) {
                     showToast("所输入大于可兑换数量");
                     return;
                 }
-                if (i > 0) {
+                if (amount > 0) {
                     // The button is disabled before the request, so double taps cannot send two
                     // conversions; the presenter has to enable it again.
                     tvNext.setEnabled(false);
-                    mPresenter.convert(i);
+                    mPresenter.convert(amount);
                 }
             }
         }
