@@ -60,17 +60,17 @@ public class ArcRechargeDialog extends BaseDialogFragment implements CustomAdapt
      * index 0 and a TextView at index 1.
      */
     private void showLine(int i) {
-        View childAt = linRecharge.getChildAt(0);
-        TextView childAt1 = (TextView) linRecharge.getChildAt(1);
+        View rechargeLine = linRecharge.getChildAt(0);
+        TextView rechargeText = (TextView) linRecharge.getChildAt(1);
 
-        View childAt2 = linDh.getChildAt(0);
-        TextView childAt3 = (TextView) linDh.getChildAt(1);
+        View dhLine = linDh.getChildAt(0);
+        TextView dhText = (TextView) linDh.getChildAt(1);
 
-        childAt.setVisibility(i == 1 ? View.VISIBLE : View.INVISIBLE);
-        childAt2.setVisibility(i == 2 ? View.VISIBLE : View.INVISIBLE);
+        rechargeLine.setVisibility(i == 1 ? View.VISIBLE : View.INVISIBLE);
+        dhLine.setVisibility(i == 2 ? View.VISIBLE : View.INVISIBLE);
 
-        childAt1.setTextColor(i == 1 ? Color.parseColor("#FF5F64FF") : Color.BLACK);
-        childAt3.setTextColor(i == 2 ? Color.parseColor("#FF5F64FF") : Color.BLACK);
+        rechargeText.setTextColor(i == 1 ? Color.parseColor("#FF5F64FF") : Color.BLACK);
+        dhText.setTextColor(i == 2 ? Color.parseColor("#FF5F64FF") : Color.BLACK);
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (i == 1) {
