@@ -727,7 +727,7 @@ private static String getBitmapString(Bitmap bitmap) {
             //设置弹窗打开
             new ArcSettingDialog(this, new ArcSettingDialog.OnStatusChangeListener() {
                 @Override
-                public void onCheckChange(boolean isCheck) {
+                public void onAudioChange(boolean isCheck) {
                     AudioFlag = isCheck;
                     if (mLivePlayer != null) {
                         if (AudioFlag) {

@@ -46,7 +46,7 @@ public class ArcSettingDialog extends Dialog {
                 return;
             }
             if (sw_zj.isChecked() != ArcadeGameStartAct.AudioFlag) {
-                onStatusChangeListener.onCheckChange(sw_zj.isChecked());
+                onStatusChangeListener.onAudioChange(sw_zj.isChecked());
             }
         });
         sw_yx.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -61,7 +61,7 @@ public class ArcSettingDialog extends Dialog {
         // listener already updated the flags on toggle, nothing is sent twice.
         findViewById(R.id.tv_next).setOnClickListener(v -> {
             if (sw_zj.isChecked() != ArcadeGameStartAct.AudioFlag) {
-                onStatusChangeListener.onCheckChange(sw_zj.isChecked());
+                onStatusChangeListener.onAudioChange(sw_zj.isChecked());
             }
             if (sw_yx.isChecked() != ArcadeGameStartAct.LongClickFireFlag) {
                 onStatusChangeListener.onLongClickChange(sw_yx.isChecked());
@@ -72,7 +72,7 @@ public class ArcSettingDialog extends Dialog {
 
 
     public interface OnStatusChangeListener {
-        void onCheckChange(boolean isCheck);
+        void onAudioChange(boolean isCheck);
 
         void onLongClickChange(boolean isCheck);
 
