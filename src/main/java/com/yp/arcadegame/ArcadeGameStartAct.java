@@ -1341,7 +1341,7 @@ private static String getBitmapString(Bitmap bitmap) {
     public void showSystemNotice(String content) {
         ArcTipDialog arcTipDialog = new ArcTipDialog(this);
         arcTipDialog.setString(content);
-        arcTipDialog.setTvCannal("我知道了");
+        arcTipDialog.setTvCancel("我知道了");
         arcTipDialog.setTitle("提示");
         arcTipDialog.setTitle1("系统通知");
         arcTipDialog.show();

@@ -15,7 +15,7 @@ import com.yp.arcadegame.R;
  * confirming.
  */
 public class ArcTBTipDialog extends Dialog {
-    public TextView tvCannal, tvMsg;
+    public TextView tvCancel, tvMsg;
 
     public ArcTBTipDialog(Activity context, StartCoin startCoin) {
         super(context);

@@ -16,7 +16,7 @@ import com.yp.arcadegame.R;
  * construction.
  */
 public class ArcTipDialog extends Dialog {
-    public TextView tvTitle1,tvTitle,tvMsg,tvCannal;
+    public TextView tvTitle1,tvTitle,tvMsg,tvCancel;
 
     public ArcTipDialog(Activity context) {
         super(context);
@@ -30,8 +30,8 @@ public class ArcTipDialog extends Dialog {
         tvTitle = findViewById(R.id.tv_title);
         // tvMsg is bound to the tv_time view, not a view named for a message.
         tvMsg = findViewById(R.id.tv_time);
-        tvCannal = findViewById(R.id.tv_cannal);
-        tvCannal.setOnClickListener(v -> {
+        tvCancel = findViewById(R.id.tv_cannal);
+        tvCancel.setOnClickListener(v -> {
             dismiss();
         });
     }
@@ -58,8 +58,8 @@ public class ArcTipDialog extends Dialog {
         return this;
     }
 
-    public ArcTipDialog setTvCannal(String s) {
-        this.tvCannal.setText(s);
+    public ArcTipDialog setTvCancel(String s) {
+        this.tvCancel.setText(s);
         return this;
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.yp.arcadegame.R;
 
 /**
- * Message dialog whose single button runs the caller's listener; isShowCannal is not used.
+ * Message dialog whose single button runs the caller's listener; isShowCancel is not used.
  */
 public class ExitDialog extends Dialog {
     public TextView tvMsg;
 
-    public ExitDialog(Activity context, String title, String content, String sureContent, boolean isShowCannal, View.OnClickListener listener) {
+    public ExitDialog(Activity context, String title, String content, String sureContent, boolean isShowCancel, View.OnClickListener listener) {
         super(context);
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
@@ -29,10 +29,10 @@ public class ExitDialog extends Dialog {
         TextView tv_content = findViewById(R.id.tv_content);
         tv_title.setText(title);
         tv_content.setText(content);
-        TextView tvCannal = findViewById(R.id.tv_cannal);
+        TextView tvCancel = findViewById(R.id.tv_cannal);
         // An empty or null sureContent keeps the layout's default button text.
         if (!TextUtils.isEmpty(sureContent)) {
-            tvCannal.setText(sureContent);
+            tvCancel.setText(sureContent);
         }
         tvMsg = findViewById(R.id.tv_time);
         // The listener replaces any dismissal, so it must dismiss the dialog itself if needed.
