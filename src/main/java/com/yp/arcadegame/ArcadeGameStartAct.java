@@ -616,7 +616,7 @@ private static String getBitmapString(Bitmap bitmap) {
             sendDirectionData(4);
             showDirection(4);
         }
-        mediaUtils.onLoadMp3(this,3);
+        mediaUtils.playSound(this,3);
     }
     public void onClick(View view) {
         if(view.getId()==R.id.lin_bj){
@@ -650,7 +650,7 @@ private static String getBitmapString(Bitmap bitmap) {
             dialog.show(getSupportFragmentManager(),"ArcAwardDialog");
         }else if(view.getId()==R.id.iv_bs){
             sendActionData(2);
-            mediaUtils.onLoadMp3(this,3);
+            mediaUtils.playSound(this,3);
 
         }else if(view.getId()==R.id.tv_tb){
             if(data==null)
@@ -659,7 +659,7 @@ private static String getBitmapString(Bitmap bitmap) {
 
         }else if(view.getId()==R.id.iv_sd){
              sendActionData(5);
-            mediaUtils.onLoadMp3(this,3);
+            mediaUtils.playSound(this,3);
         }else if(view.getId()==R.id.iv_fs){
           // A tap while auto-fire is on stops it instead of firing. Either way the button image
           // and flag return to manual.
@@ -670,7 +670,7 @@ private static String getBitmapString(Bitmap bitmap) {
               }
               sendActionData(7);
           }else{
-              mediaUtils.onLoadMp3(this,3);
+              mediaUtils.playSound(this,3);
               sendActionData(1);
           }
           ivFs.setImageResource(R.drawable.button_kp);

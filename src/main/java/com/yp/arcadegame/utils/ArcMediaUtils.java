@@ -29,18 +29,18 @@ public class ArcMediaUtils {
     }
 
     /**
-     * soundBgm picks clip 1 to 4; any other value leaves soundId at 0, which matches no loaded
+     * soundIndex picks clip 1 to 4; any other value leaves soundId at 0, which matches no loaded
      * sound, so nothing plays.
      */
-    public void onLoadMp3(Context context, int soundBgm){
+    public void playSound(Context context, int soundIndex){
         int soundId = 0;
-        if(soundBgm==1){
+        if(soundIndex==1){
             soundId = soundId1;
-        }else if(soundBgm==2){
+        }else if(soundIndex==2){
             soundId = soundId2;
-        }else if(soundBgm==3){
+        }else if(soundIndex==3){
             soundId = soundId3;
-        }else if(soundBgm==4){
+        }else if(soundIndex==4){
             soundId = soundId4;
         }
         soundPool.play(soundId, 1, 1, 1, 0, 1f);
@@ -52,14 +52,14 @@ public class ArcMediaUtils {
      * The flag keeps repeated calls from stacking extra looping streams of clip 2; loop -1 repeats
      * until paused.
      */
-    public void playPrizeVideo(){
+    public void playPrizeSound(){
         if(!isLoopPlay) {
             soundPool.play(soundId2, 1, 1, 1, -1, 1f);
         }
         isLoopPlay = true;
     }
 
-    public void stopPrizeVideo(){
+    public void stopPrizeSound(){
         isLoopPlay = false;
         // autoPause pauses every active stream in the pool, not only the looping one.
         soundPool.autoPause();
