@@ -86,7 +86,7 @@ TextView tvChat;
 TextView tvRoomState;
 TextView tvNotice;
 TextView tvTB;
-TextView tvTRoomSetting;
+TextView tvRoomSetting;
 TextView tvUserNub;
 TextView tvTimer;
 TextView tvYy;
@@ -114,7 +114,7 @@ TbjGameRoomInfo data;
 GameCommDialog exitDialog;
 ExitDialog exitTipDialog;
 SettlementWaitingDialog settlementWaitingDialog;
-GameCommDialog exitSureDiloa;
+GameCommDialog exitSureDialog;
 ArcTBDialog arcTBDialog;
 ArcTBTipDialog arcTBTipDialog;
 V2TXLivePlayerImpl mLivePlayer;
@@ -123,10 +123,10 @@ ArcMediaUtils mediaUtils;
 public static boolean AudioFlag = true;
 public static boolean LongClickFireFlag = true;
 public static boolean DanmuFlag = true;
-UpRoomInfoEvent barrageEvent;
+UpRoomInfoEvent upRoomInfoEvent;
 private int direction;
 private boolean isAutoFire=false;
-private boolean isTuchDir =false;
+private boolean isTouchDir =false;
 /**
  * These futures are static, so they are shared by every instance of this activity. Each scheduling
  * site checks for null or cancels first, so that at most one task of each kind runs.
@@ -146,10 +146,10 @@ private class MyPlayerObserver extends V2TXLivePlayerObserver {
         // This uses JPEG at quality 50. Base64.DEFAULT wraps the output with line breaks every 76
         // characters.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, result);
-        String iamgeStr = Base64.encodeToString(result.toByteArray(), Base64.DEFAULT);
+        String imageStr = Base64.encodeToString(result.toByteArray(), Base64.DEFAULT);
         Log.i("TAG","上传截图");
 
-       mPresenter.upSnapshotPhoto(roomID,playIndex,iamgeStr);
+       mPresenter.upSnapshotPhoto(roomID,playIndex,imageStr);
     }
 }
 private static String getBitmapString(Bitmap bitmap) {
@@ -228,7 +228,7 @@ private static String getBitmapString(Bitmap bitmap) {
         linYY = findViewById(R.id.lin_yy);
         tvChat = findViewById(R.id.tv_chat);
         linChat = findViewById(R.id.lin_chat);
-        tvTRoomSetting =  findViewById(R.id.tv_room_setting);
+        tvRoomSetting =  findViewById(R.id.tv_room_setting);
         rocker = findViewById(R.id.rocker);
         rlMenuClose =findViewById(R.id.rl_menu_close);
         rlMenuOpen =  findViewById(R.id.rl_menu_open);
@@ -255,7 +255,7 @@ private static String getBitmapString(Bitmap bitmap) {
         rocker.setOnShakeAngleDistanceLevelListener(new RockerView.OnShakeAngleDistanceLevelListener() {
             @Override
             public void onStart() {
-                isTuchDir=true;
+                isTouchDir=true;
 
                 if(directionTask==null){
                     // This sends the current direction every 100 ms, which is ten messages per
@@ -303,7 +303,7 @@ private static String getBitmapString(Bitmap bitmap) {
                     directionTask.cancel(true);
                     directionTask=null;
                 }
-                isTuchDir=false;
+                isTouchDir=false;
                 direction=0;
 
             }
@@ -392,7 +392,7 @@ private static String getBitmapString(Bitmap bitmap) {
         findViewById(R.id.iv_left).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                isTuchDir=true;
+                isTouchDir=true;
                 direction=3;
                 if(directionTask==null){
 
@@ -412,7 +412,7 @@ private static String getBitmapString(Bitmap bitmap) {
                             directionTask.cancel(true);
                             directionTask=null;
                         }
-                        isTuchDir=false;
+                        isTouchDir=false;
                         direction=0;
                         break;
                 }
@@ -423,7 +423,7 @@ private static String getBitmapString(Bitmap bitmap) {
         findViewById(R.id.iv_right).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                isTuchDir=true;
+                isTouchDir=true;
                 direction=4;
                 if(directionTask==null){
 
@@ -442,7 +442,7 @@ private static String getBitmapString(Bitmap bitmap) {
                             directionTask.cancel(true);
                             directionTask=null;
                         }
-                        isTuchDir=false;
+                        isTouchDir=false;
                         direction=0;
                         break;
                 }
@@ -455,22 +455,22 @@ private static String getBitmapString(Bitmap bitmap) {
         joystick_view.setCallback(new CircleViewByImage.ActionCallback() {
             @Override
             public void forwardMove() {
-                sendActionDData(1);
+                sendDirectionData(1);
             }
 
             @Override
             public void backMove() {
-                sendActionDData(2);
+                sendDirectionData(2);
             }
 
             @Override
             public void leftMove() {
-                sendActionDData(3);
+                sendDirectionData(3);
             }
 
             @Override
             public void rightMove() {
-                sendActionDData(4);
+                sendDirectionData(4);
             }
 
             @Override
@@ -489,9 +489,9 @@ private static String getBitmapString(Bitmap bitmap) {
             }
         });
         //加载房间背景
-        String urls = getIntent().getStringExtra("backUrl");
-        if (!TextUtils.isEmpty(urls)) {
-            GlideUtils.getInstance().showImage(this, (ImageView) findViewById(R.id.iv_back), urls);
+        String backUrl = getIntent().getStringExtra("backUrl");
+        if (!TextUtils.isEmpty(backUrl)) {
+            GlideUtils.getInstance().showImage(this, findViewById(R.id.iv_back), backUrl);
         }
 
         // isShowChat is always true at this point, so the notice panel always collapses after 10
@@ -601,22 +601,22 @@ private static String getBitmapString(Bitmap bitmap) {
 
     public void onClickDirection(View view) {
         if(view.getId()==R.id.iv_top){
-            sendActionDData(1);
+            sendDirectionData(1);
             showDirection(1);
         }else if(view.getId()==R.id.iv_bottom){
-            sendActionDData(2);
+            sendDirectionData(2);
             showDirection(2);
         }
         else if(view.getId()==R.id.iv_left){
-            sendActionDData(3);
+            sendDirectionData(3);
             showDirection(3);
 
         }
         else if(view.getId()==R.id.iv_right){
-            sendActionDData(4);
+            sendDirectionData(4);
             showDirection(4);
         }
-        mediaUtils.onLoadMp3(this,3);
+        mediaUtils.playSound(this,3);
     }
     public void onClick(View view) {
         if(view.getId()==R.id.lin_bj){
@@ -650,7 +650,7 @@ private static String getBitmapString(Bitmap bitmap) {
             dialog.show(getSupportFragmentManager(),"ArcAwardDialog");
         }else if(view.getId()==R.id.iv_bs){
             sendActionData(2);
-            mediaUtils.onLoadMp3(this,3);
+            mediaUtils.playSound(this,3);
 
         }else if(view.getId()==R.id.tv_tb){
             if(data==null)
@@ -659,7 +659,7 @@ private static String getBitmapString(Bitmap bitmap) {
 
         }else if(view.getId()==R.id.iv_sd){
              sendActionData(5);
-            mediaUtils.onLoadMp3(this,3);
+            mediaUtils.playSound(this,3);
         }else if(view.getId()==R.id.iv_fs){
           // A tap while auto-fire is on stops it instead of firing. Either way the button image
           // and flag return to manual.
@@ -670,7 +670,7 @@ private static String getBitmapString(Bitmap bitmap) {
               }
               sendActionData(7);
           }else{
-              mediaUtils.onLoadMp3(this,3);
+              mediaUtils.playSound(this,3);
               sendActionData(1);
           }
           ivFs.setImageResource(R.drawable.button_kp);
@@ -727,7 +727,7 @@ private static String getBitmapString(Bitmap bitmap) {
             //设置弹窗打开
             new ArcSettingDialog(this, new ArcSettingDialog.OnStatusChangeListener() {
                 @Override
-                public void onCheckChange(boolean isCheck) {
+                public void onAudioChange(boolean isCheck) {
                     AudioFlag = isCheck;
                     if (mLivePlayer != null) {
                         if (AudioFlag) {
@@ -770,7 +770,7 @@ private static String getBitmapString(Bitmap bitmap) {
                     return;
                 }
 
-                sendActionData2(coinNub);
+                sendCoinData(coinNub);
             }
         });
         arcTBTipDialog.show();
@@ -782,16 +782,16 @@ private static String getBitmapString(Bitmap bitmap) {
         // Unless a finger is still on the rocker or a direction button, direction drops back to 0
         // after one send. A stray tick of the repeating task then sends 0 instead of repeating the
         // last move.
-        if(!isTuchDir){
+        if(!isTouchDir){
             direction=0;
         }
-    }private void sendActionDData(int Dir) {
+    }private void sendDirectionData(int Dir) {
         // Every directional send resets the countdown to TIMER_MAX (60 s), so a player who keeps
         // steering never reaches expiry.
         timer=TIMER_MAX;
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(UserInfoUtil.getUserInfoBean().getUid(),
                 roomID, new GameControlBean.DirectionDto(playIndex, 0, 1, Dir))));
-        if(!isTuchDir){
+        if(!isTouchDir){
             direction=0;
         }
     }
@@ -803,7 +803,7 @@ private static String getBitmapString(Bitmap bitmap) {
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(UserInfoUtil.getUserInfoBean().getUid(),
                 roomID, new GameControlBean.DirectionDto(playIndex, ControlType, 1, 1))));
     }
-    private void sendActionData2( int coinNub) {
+    private void sendCoinData( int coinNub) {
         // A coin send also resets the countdown to 60 s.
         timer=TIMER_MAX;
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(UserInfoUtil.getUserInfoBean().getUid(),
@@ -891,7 +891,7 @@ private static String getBitmapString(Bitmap bitmap) {
                             exitDialog = new GameCommDialog(ArcadeGameStartAct.this, new GameCommDialog.DialogOnClick() {
                                 @Override
                                 public void onClick() {
-                                    sendActionData2(1);
+                                    sendCoinData(1);
                                     exitDialog.dismiss();
                                 }
 
@@ -936,9 +936,9 @@ private static String getBitmapString(Bitmap bitmap) {
            linYY.setVisibility(View.INVISIBLE);
             rocker.setVisibility(View.VISIBLE);
             viewControl.setVisibility(View.VISIBLE);
-            tvTRoomSetting.setVisibility(View.VISIBLE);
-            if(TextUtils.isEmpty(tvTRoomSetting.getText().toString().trim())){
-                tvTRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + UserInfoUtil.getUserInfoBean().getInfo().getGold()
+            tvRoomSetting.setVisibility(View.VISIBLE);
+            if(TextUtils.isEmpty(tvRoomSetting.getText().toString().trim())){
+                tvRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + UserInfoUtil.getUserInfoBean().getInfo().getGold()
                         + "   积分：" + UserInfoUtil.getUserInfoBean().getInfo().getIntegral());
           }
                 //开始倒计时
@@ -955,10 +955,10 @@ private static String getBitmapString(Bitmap bitmap) {
                 roomStoreType=1;
                 rocker.setVisibility(View.INVISIBLE);
                 viewControl.setVisibility(View.INVISIBLE);
-                tvTRoomSetting.setVisibility(View.INVISIBLE);
+                tvRoomSetting.setVisibility(View.INVISIBLE);
                 tvRoomState.setText("开始游戏");
                 linYY.setBackgroundResource(R.mipmap.start_game_bg);
-                checktReserves();
+                checkReserves();
                 // exitType 1 means settlementWait ran earlier. A free room now means the
                 // settlement finished, so the waiting dialog's button is enabled.
                 if (exitType==1) {
@@ -982,12 +982,12 @@ private static String getBitmapString(Bitmap bitmap) {
             roomStoreType=2;
             rocker.setVisibility(View.INVISIBLE);
             viewControl.setVisibility(View.INVISIBLE);
-            tvTRoomSetting.setVisibility(View.INVISIBLE);
+            tvRoomSetting.setVisibility(View.INVISIBLE);
             tvRoomState.setText("预约游戏");
             linYY.setBackgroundResource(R.mipmap.reserve_game_bg);
             linYY.setVisibility(View.VISIBLE);
             tvYy.setText("当前排队人数:" + (data.getReserves()));
-            checktReserves();
+            checkReserves();
 
         }
 
@@ -997,7 +997,7 @@ private static String getBitmapString(Bitmap bitmap) {
      * 更新金币余额
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public synchronized void getBlanceInfo(TbjCoinEvent tbjCoin) {
+    public synchronized void getBalanceInfo(TbjCoinEvent tbjCoin) {
         try {
             // A balance that cannot be parsed counts as 0. data must already be set by setRoomInfo
             // before this event arrives.
@@ -1005,7 +1005,7 @@ private static String getBitmapString(Bitmap bitmap) {
         }catch (Exception e){
             gold=0;
         }
-        tvTRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + gold
+        tvRoomSetting.setText("倍数：" + data.getMultiple() + "   币余额：" + gold
                 + "   积分：" + tbjCoin.getIntegral_total());
     }
 
@@ -1119,7 +1119,7 @@ private static String getBitmapString(Bitmap bitmap) {
      * 当前排队人数信息
      */
 
-    private void checktReserves() {
+    private void checkReserves() {
         // The room is free only when nobody is queued and nobody is playing. Otherwise the
         // reservation controls are shown.
         if (data.getReserves() == 0 && data.getGame_uid() == 0) { //开始游戏
@@ -1242,7 +1242,7 @@ private static String getBitmapString(Bitmap bitmap) {
         mPresenter.getRoomInfo(roomID);
         // This stops any auto-fire (7) and then inserts one coin to begin play.
         sendActionData(7);
-        sendActionData2(1);
+        sendCoinData(1);
 
     }
 
@@ -1341,7 +1341,7 @@ private static String getBitmapString(Bitmap bitmap) {
     public void showSystemNotice(String content) {
         ArcTipDialog arcTipDialog = new ArcTipDialog(this);
         arcTipDialog.setString(content);
-        arcTipDialog.setTvCannal("我知道了");
+        arcTipDialog.setTvCancel("我知道了");
         arcTipDialog.setTitle("提示");
         arcTipDialog.setTitle1("系统通知");
         arcTipDialog.show();
@@ -1352,7 +1352,7 @@ private static String getBitmapString(Bitmap bitmap) {
      * 错误消息提示
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getBarrage(FailMsgEvent failMsgEvent) {
+    public void getFailMsg(FailMsgEvent failMsgEvent) {
         showToast(failMsgEvent.getMsg());
 
     }
@@ -1362,19 +1362,19 @@ private static String getBitmapString(Bitmap bitmap) {
      * 上下机反馈
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void upRoomInfo(UpRoomInfoEvent barrageEvent) {
+    public void upRoomInfo(UpRoomInfoEvent upRoomInfoEvent) {
 
         //接收相同的socket请求，结束事件刷新
-        if (barrageEvent == this.barrageEvent) {
+        if (upRoomInfoEvent == this.upRoomInfoEvent) {
             return;
         }
-        this.barrageEvent = barrageEvent;
+        this.upRoomInfoEvent = upRoomInfoEvent;
         // Seat positions are refreshed for any up/down event. The room info is reloaded only when
         // the event is for this user at this activity's playIndex.
         mPresenter.getGamePosition(roomID);
         //无论是本房间内上下机或者其他房间上下机都 刷新在线人数
-        if (barrageEvent.getPlay_uid().equals("" + UserInfoUtil.getUserInfoBean().getUid())
-                && playIndex == barrageEvent.getPosition()
+        if (upRoomInfoEvent.getPlay_uid().equals("" + UserInfoUtil.getUserInfoBean().getUid())
+                && playIndex == upRoomInfoEvent.getPosition()
         ) {
 
             //如果应自己上机  则刷新上机
@@ -1435,8 +1435,8 @@ private static String getBitmapString(Bitmap bitmap) {
         }
         // Lanes sit in the lower half of the screen. On a display 1080 px high they are at
         // 540+100=640, 540+220=760 and 540+340=880.
-        int rcount = this.getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2;
-        y = rcount + y;
+        int halfHeight = this.getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2;
+        y = halfHeight + y;
         danmuView.setY(y);
 
         rlBack.addView(danmuView);
@@ -1495,13 +1495,13 @@ private static String getBitmapString(Bitmap bitmap) {
      */
     private void initLinSeat(List<GamePositionBean.PositionBean> userList) {
 
-        LinearLayout lins =( findViewById(R.id.lin_seat));
+        LinearLayout lins = findViewById(R.id.lin_seat);
         LinearLayout lin = (LinearLayout) lins.getChildAt(0);
         // The seat layout must have at least as many children as positions. A null entry means an
         // empty seat.
         for (int i = 0; i < userList.size(); i++) {
-            LinearLayout lins2 = (LinearLayout) lin.getChildAt(i);
-            ImageView view = ((ImageView) lins2.getChildAt(0));
+            LinearLayout seat = (LinearLayout) lin.getChildAt(i);
+            ImageView view = ((ImageView) seat.getChildAt(0));
             if (userList.get(i)!=null) {
                 //座位上有人
                 GlideUtils.getInstance().showImageCir(this, view, userList.get(i).getAvatar());
@@ -1511,7 +1511,7 @@ private static String getBitmapString(Bitmap bitmap) {
                 view.setImageResource(R.mipmap.icon_seat_null);
             }
             //设置透明度
-            lins2.getChildAt(1).getBackground().setAlpha(125);
+            seat.getChildAt(1).getBackground().setAlpha(125);
 
         }
     }

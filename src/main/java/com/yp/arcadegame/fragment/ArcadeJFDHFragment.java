@@ -32,12 +32,12 @@ import rx.schedulers.Schedulers;
  */
 public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implements View.OnClickListener {
 
-    EditText edNAv;
+    EditText edNav;
     TextView tvUserJF;
-    TextView tvConverConfig;
+    TextView tvConvertConfig;
     TextView tvNext;
-    private int canConverGold;
-    private String testString;
+    private int canConvertGold;
+    private String configText;
     private OnConfigTextCallBack onConfigTextCallBack;
     /**
      * Defaults to true; setRoom must be called before initView to show the agreement panel.
@@ -67,14 +67,14 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     @Override
     protected void initView(View view) {
         super.initView(view);
-        edNAv=view.findViewById(R.id.ed_nav);
+        edNav=view.findViewById(R.id.ed_nav);
         tvUserJF=view.findViewById(R.id.tv_user_jf);
-        tvConverConfig=view.findViewById(R.id.tv_duihuansetting);
+        tvConvertConfig=view.findViewById(R.id.tv_duihuansetting);
         tvNext=view.findViewById(R.id.tv_next);
         dui_huan_ll=view.findViewById(R.id.dui_huan_ll);
         dui_huan_text=view.findViewById(R.id.dui_huan_text);
         tvNext.setOnClickListener(this);
-        edNAv.addTextChangedListener(new TextWatcher() {
+        edNav.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,29 +107,29 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     public void onClick(View v) {
         if(v.getId()==R.id.tv_next){
             // The field is cleared before validation, so rejected input is lost as well.
-            String trim = edNAv.getText().toString().trim();
-            edNAv.setText("");
+            String trim = edNav.getText().toString().trim();
+            edNav.setText("");
             if(!TextUtils.isEmpty(trim)){
-                long a;
+                long amount;
                 try {
-                    a= Long.parseLong(trim);
+                    amount= Long.parseLong(trim);
                 } catch (NumberFormatException e) {
                     // The field takes digits only, so the text is a number too large for a long:
                     // it is rejected as more than can be exchanged.
-                    a= Long.MAX_VALUE;
+                    amount= Long.MAX_VALUE;
                 }
-                // Compares against the last loaded config; before any config arrives canConverGold
+                // Compares against the last loaded config; before any config arrives canConvertGold
                 // is 0, so every positive amount is rejected.
-                if(a>canConverGold){
+                if(amount>canConvertGold){
                     // Throttles the toast so repeated taps do not stack messages.
                     if (ClickUtils.canClick01()) {
-                        showToast("所输入大于可兑换数量"+canConverGold);
+                        showToast("所输入大于可兑换数量"+canConvertGold);
                     }
                     return;
                 }
                 // Zero and negative amounts are ignored without any message.
-                if(a>0){
-                    mPresenter.convert(a);
+                if(amount>0){
+                    mPresenter.convert(amount);
                 }
             }
         }
@@ -169,23 +169,23 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
     public void setConvertConfig(ConvertConfigBean bean){
         // Example: 1050 points at rate 100 gives 10 gold; integer truncation drops the remainder,
         // and a zero rate makes the result undefined.
-        canConverGold= (int) (bean.getIntegral()/bean.getConvert_rate());
+        canConvertGold= (int) (bean.getIntegral()/bean.getConvert_rate());
         tvUserJF.setText("您当前积分为 "+bean.getIntegral());
-        testString="兑换金币比例 "+bean.getConvert_rate()+":1，可兑换"+canConverGold+"金币";
-        tvConverConfig.setText(testString);
+        configText="兑换金币比例 "+bean.getConvert_rate()+":1，可兑换"+canConvertGold+"金币";
+        tvConvertConfig.setText(configText);
         // Lets a host screen show the same ratio text.
         if(onConfigTextCallBack!=null){
-            onConfigTextCallBack.callBack(testString);
+            onConfigTextCallBack.callBack(configText);
         }
     }
     /**
      * Returns an empty string until a config has been received.
      */
-    public String getTestString(){
-        if(TextUtils.isEmpty(testString)){
+    public String getConfigText(){
+        if(TextUtils.isEmpty(configText)){
             return "";
         }
-        return testString;
+        return configText;
     }
     public void setOnConfigTextCallBack(OnConfigTextCallBack onConfigTextCallBack){
         this.onConfigTextCallBack=onConfigTextCallBack;
@@ -211,8 +211,8 @@ public class ArcadeJFDHFragment extends BaseFragment<ArcadeJFDHPresenter> implem
                     }
 
                     @Override
-                    protected void onCustomNext(Data<XyBean> userInfoBeanData) {
-                        dui_huan_text.setText(Html.fromHtml(userInfoBeanData.data.getContent()));
+                    protected void onCustomNext(Data<XyBean> xyBeanData) {
+                        dui_huan_text.setText(Html.fromHtml(xyBeanData.data.getContent()));
                     }
 
                 });

@@ -2,6 +2,7 @@ package com.yp.arcadegame.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -23,7 +24,7 @@ public class ArcSettingDialog extends Dialog {
         if (dialogWindow != null) {
             // Transparent window background so the layout's own shape shows instead of the default
             // dialog frame.
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setDimAmount(0.5f);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
@@ -45,7 +46,7 @@ public class ArcSettingDialog extends Dialog {
                 return;
             }
             if (sw_zj.isChecked() != ArcadeGameStartAct.AudioFlag) {
-                onStatusChangeListener.onCheckChange(sw_zj.isChecked());
+                onStatusChangeListener.onAudioChange(sw_zj.isChecked());
             }
         });
         sw_yx.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -60,7 +61,7 @@ public class ArcSettingDialog extends Dialog {
         // listener already updated the flags on toggle, nothing is sent twice.
         findViewById(R.id.tv_next).setOnClickListener(v -> {
             if (sw_zj.isChecked() != ArcadeGameStartAct.AudioFlag) {
-                onStatusChangeListener.onCheckChange(sw_zj.isChecked());
+                onStatusChangeListener.onAudioChange(sw_zj.isChecked());
             }
             if (sw_yx.isChecked() != ArcadeGameStartAct.LongClickFireFlag) {
                 onStatusChangeListener.onLongClickChange(sw_yx.isChecked());
@@ -71,7 +72,7 @@ public class ArcSettingDialog extends Dialog {
 
 
     public interface OnStatusChangeListener {
-        void onCheckChange(boolean isCheck);
+        void onAudioChange(boolean isCheck);
 
         void onLongClickChange(boolean isCheck);
 

@@ -2,6 +2,7 @@ package com.yp.arcadegame.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.RadioGroup;
@@ -14,13 +15,13 @@ import com.yp.arcadegame.R;
  * confirming.
  */
 public class ArcTBTipDialog extends Dialog {
-    public TextView tvCannal, tvMsg;
+    public TextView tvCancel, tvMsg;
 
     public ArcTBTipDialog(Activity context, StartCoin startCoin) {
         super(context);
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_arc_tb_tip);

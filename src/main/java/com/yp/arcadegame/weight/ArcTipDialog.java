@@ -2,6 +2,7 @@ package com.yp.arcadegame.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,13 +16,13 @@ import com.yp.arcadegame.R;
  * construction.
  */
 public class ArcTipDialog extends Dialog {
-    public TextView tvTitle1,tvTitle,tvMsg,tvCannal;
+    public TextView tvTitle1,tvTitle,tvMsg,tvCancel;
 
     public ArcTipDialog(Activity context) {
         super(context);
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_arc_tip);
@@ -29,8 +30,8 @@ public class ArcTipDialog extends Dialog {
         tvTitle = findViewById(R.id.tv_title);
         // tvMsg is bound to the tv_time view, not a view named for a message.
         tvMsg = findViewById(R.id.tv_time);
-        tvCannal = findViewById(R.id.tv_cannal);
-        tvCannal.setOnClickListener(v -> {
+        tvCancel = findViewById(R.id.tv_cannal);
+        tvCancel.setOnClickListener(v -> {
             dismiss();
         });
     }
@@ -57,8 +58,8 @@ public class ArcTipDialog extends Dialog {
         return this;
     }
 
-    public ArcTipDialog setTvCannal(String s) {
-        this.tvCannal.setText(s);
+    public ArcTipDialog setTvCancel(String s) {
+        this.tvCancel.setText(s);
         return this;
     }
 }
