@@ -113,9 +113,10 @@ public class PersonFragment extends BaseFragment {
      * The ids here must match the R.id cases in onCLick; a view listed here without a case does
      * nothing on click.
      */
-    @OnClick({2131296941, 2131296952, 2131296888, 2131296991, 2131296929, 2131296953, 2131296930, 2131296977,
-            2131296944, 2131296969, 2131296988, 2131296964, 2131296994, 2131296948, 2131296938, 2131296942, 2131296939,
-            2131296904, 2131296826})
+    @OnClick({R.id.lin_edit_info, R.id.lin_jf, R.id.iv_rwfl, R.id.lin_yqjl, R.id.lin_bill, R.id.lin_jiang_pin,
+            R.id.lin_bind_incentive, R.id.lin_smrz, R.id.lin_feed_back, R.id.lin_setting, R.id.lin_xiao_xi,
+            R.id.lin_ol_kf, R.id.lin_yxsm, R.id.lin_glod, R.id.lin_diamond, R.id.lin_esports_point, R.id.lin_djsc,
+            R.id.iv_vip_equities, R.id.iv_check})
     public void onCLick(View view) {
         switch (view.getId()) {
             case R.id.lin_bind_incentive:
