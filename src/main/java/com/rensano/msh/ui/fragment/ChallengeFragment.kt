@@ -96,7 +96,7 @@ class ChallengeFragment : BaseFragment<ChallengePresenter>() {
             btnCoinMachine.background = ContextCompat.getDrawable(requireActivity(),R.drawable.btn_gray_36_t)
             (btnCoinMachine.getChildAt(1) as TextView).setTextColor(ContextCompat.getColor(requireActivity(),R.color.txt_gray))
             // The prize panel is shown only while the coin machine (gameid "1") is selected,
-            // matching the click handling in onCLick.
+            // matching the click handling in onClick.
             clPrize.visibility = View.INVISIBLE
             patch.gameid = "2"
         }
@@ -195,7 +195,7 @@ class ChallengeFragment : BaseFragment<ChallengePresenter>() {
     }
 
     @OnClick(R.id.iv_prize, R.id.iv_points, R.id.btn_coin_machine, R.id.btn_devil_city, R.id.btn_rule, R.id.tv_challenge_list, R.id.iv_post_mission)
-    fun onCLick(view: View) {
+    fun onClick(view: View) {
         // The context is null once the fragment is detached. In that case the click is ignored
         // instead of passing null to ContextCompat.
         val context = context ?: return

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.rensano.msh.R;
 
 /**
- * Binds ChallengeFragment's views and routes every clickable one to onCLick; each clickable view
+ * Binds ChallengeFragment's views and routes every clickable one to onClick; each clickable view
  * is kept in a field so unbind can detach its listener.
  */
 public final class ChallengeFragment_ViewBinding implements Unbinder {
@@ -45,67 +45,67 @@ public final class ChallengeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Same view serves as both the btnDevilCity field and an onCLick source, hence one lookup
+    // Same view serves as both the btnDevilCity field and an onClick source, hence one lookup
     // followed by a cast.
-    view = Utils.findRequiredView(source, R.id.btn_devil_city, "field 'btnDevilCity' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.btn_devil_city, "field 'btnDevilCity' and method 'onClick'");
     target.btnDevilCity = Utils.castView(view, R.id.btn_devil_city, "field 'btnDevilCity'", LinearLayout.class);
     view2131296600 = view;
-    // Debouncing listener drops rapid repeat taps, so onCLick fires once per burst of taps.
+    // Debouncing listener drops rapid repeat taps, so onClick fires once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_coin_machine, "field 'btnCoinMachine' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.btn_coin_machine, "field 'btnCoinMachine' and method 'onClick'");
     target.btnCoinMachine = Utils.castView(view, R.id.btn_coin_machine, "field 'btnCoinMachine'", LinearLayout.class);
     view2131296599 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_prize, "field 'ivPrize' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_prize, "field 'ivPrize' and method 'onClick'");
     target.ivPrize = Utils.castView(view, R.id.iv_prize, "field 'ivPrize'", ImageView.class);
     view2131296924 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_points, "field 'ivPoints' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_points, "field 'ivPoints' and method 'onClick'");
     target.ivPoints = Utils.castView(view, R.id.iv_points, "field 'ivPoints'", ImageView.class);
     view2131296919 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
     // Display-only views: bound without listeners, so unbind has nothing to detach for them.
     target.tvPrize = Utils.findRequiredViewAsType(source, R.id.tv_prize, "field 'tvPrize'", TextView.class);
     target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tvPoints'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_post_mission, "field 'ivPost' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_post_mission, "field 'ivPost' and method 'onClick'");
     target.ivPost = Utils.castView(view, R.id.iv_post_mission, "field 'ivPost'", ImageView.class);
     view2131296920 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
     target.clNum = Utils.findRequiredViewAsType(source, R.id.cl_num, "field 'clNum'", ConstraintLayout.class);
     target.clTime = Utils.findRequiredViewAsType(source, R.id.cl_time, "field 'clTime'", ConstraintLayout.class);
     target.clPrizeType = Utils.findRequiredViewAsType(source, R.id.cl_prize_type, "field 'clPrizeType'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_challenge_list, "field 'tvList' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.tv_challenge_list, "field 'tvList' and method 'onClick'");
     target.tvList = Utils.castView(view, R.id.tv_challenge_list, "field 'tvList'", TextView.class);
     view2131296922 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
     target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
@@ -113,12 +113,12 @@ public final class ChallengeFragment_ViewBinding implements Unbinder {
     target.clPrize = Utils.findRequiredView(source, R.id.cl_prize, "field 'clPrize'");
     // btn_rule has no field on the target; only its listener is wired, so only the kept reference
     // can reach it later.
-    view = Utils.findRequiredView(source, R.id.btn_rule, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.btn_rule, "method 'onClick'");
     view2131296706 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
   }

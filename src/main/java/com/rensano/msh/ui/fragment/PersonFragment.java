@@ -110,14 +110,14 @@ public class PersonFragment extends BaseFragment {
 
 
     /**
-     * The ids here must match the R.id cases in onCLick; a view listed here without a case does
+     * The ids here must match the R.id cases in onClick; a view listed here without a case does
      * nothing on click.
      */
     @OnClick({R.id.lin_edit_info, R.id.lin_jf, R.id.iv_rwfl, R.id.lin_yqjl, R.id.lin_bill, R.id.lin_jiang_pin,
             R.id.lin_bind_incentive, R.id.lin_smrz, R.id.lin_feed_back, R.id.lin_setting, R.id.lin_xiao_xi,
             R.id.lin_ol_kf, R.id.lin_yxsm, R.id.lin_glod, R.id.lin_diamond, R.id.lin_esports_point, R.id.lin_djsc,
             R.id.iv_vip_equities, R.id.iv_check})
-    public void onCLick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_bind_incentive:
                 startActivity(new Intent(getContext(), BindIncentiveAct.class));

@@ -13,7 +13,7 @@ import com.rensano.msh.R;
 
 /**
  * Binds the views of PersonFragment's layout to its fields and routes every clickable row to
- * target.onCLick. Each click view is kept in a field here so unbind can detach its listener later.
+ * target.onClick. Each click view is kept in a field here so unbind can detach its listener later.
  */
 public class PersonFragment_ViewBinding implements Unbinder {
 
@@ -76,163 +76,163 @@ public class PersonFragment_ViewBinding implements Unbinder {
     // Reused for each click view in turn; the value is copied into its own field right after each
     // lookup.
     View view;
-    // The string names the handler, so a failed lookup reports that onCLick needed this view.
+    // The string names the handler, so a failed lookup reports that onClick needed this view.
     // Every row below shares that handler, which must tell the rows apart by the id of the clicked
     // view.
-    view = Utils.findRequiredView(source, R.id.lin_edit_info, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_edit_info, "method 'onClick'");
     linEditInfo = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has finished
     // dispatching, so a quick double tap on a row opens its screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_jf, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_jf, "method 'onClick'");
     linJf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_rwfl, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_rwfl, "method 'onClick'");
     ivRwfl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_yqjl, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_yqjl, "method 'onClick'");
     linYqjl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_bill, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_bill, "method 'onClick'");
     linBill = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_jiang_pin, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_jiang_pin, "method 'onClick'");
     linJiangPin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_bind_incentive, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_bind_incentive, "method 'onClick'");
     linBindIncentive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_smrz, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_smrz, "method 'onClick'");
     linSmrz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_feed_back, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_feed_back, "method 'onClick'");
     linFeedBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_setting, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_setting, "method 'onClick'");
     linSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_xiao_xi, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_xiao_xi, "method 'onClick'");
     linXiaoXi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_ol_kf, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_ol_kf, "method 'onClick'");
     linOlKf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_yxsm, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_yxsm, "method 'onClick'");
     linYxsm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_glod, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_glod, "method 'onClick'");
     linGlod = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_diamond, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_diamond, "method 'onClick'");
     linDiamond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_esports_point, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_esports_point, "method 'onClick'");
     linEsportsPoint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_djsc, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_djsc, "method 'onClick'");
     linDjsc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_vip_equities, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_vip_equities, "method 'onClick'");
     ivVipEquities = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
     // Added last; its listener is cleared last in unbind too, but the order of registration has no
     // effect on behaviour.
-    view = Utils.findRequiredView(source, R.id.iv_check, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_check, "method 'onClick'");
     ivCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
   }
