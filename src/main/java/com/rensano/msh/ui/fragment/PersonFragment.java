@@ -234,7 +234,7 @@ public class PersonFragment extends BaseFragment {
      * views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getNewUserInfo(VipWeightBus event) {
+    public void getNewVipInfo(VipWeightBus event) {
         // 取最新VIP信息
         UserVipLevelBean userVipLevelBean = UserInfoUtil.getUserVipLevelBean();
         if (userVipLevelBean != null) {
@@ -259,20 +259,19 @@ public class PersonFragment extends BaseFragment {
 
             // The next level's amount arrives as a string and is the denominator of the progress
             // bar.
-            int value2 = Integer.parseInt(nextLevel.getAmount());
-            vip_level_value_02.setText("/" + value2);
+            int nextAmount = Integer.parseInt(nextLevel.getAmount());
+            vip_level_value_02.setText("/" + nextAmount);
 
-            int amount2 = nowLevel.getAmount();
-            int amount1 = 0;
+            int progress = 0;
             // Progress shown is min(amount, coins), so coins above the current level's amount
             // never overfill the bar.
             if (nowLevel.getAmount() <= nowLevel.getCoins()) {
-                amount1 = nowLevel.getAmount();
+                progress = nowLevel.getAmount();
             } else {
-                amount1 = nowLevel.getCoins();
+                progress = nowLevel.getCoins();
             }
-            vip_level_value_01.setText(String.valueOf(amount1));
-            final int finalValue = amount1;
+            vip_level_value_01.setText(String.valueOf(progress));
+            final int finalProgress = progress;
             // Posted so it runs after layout; before that getWidth() can be 0 and the inner bar
             // would get width 0.
             vip_level_frame_view_01.post(new Runnable() {
@@ -284,7 +283,7 @@ public class PersonFragment extends BaseFragment {
                         // Inner bar width scales with the outer one, e.g. width 300, progress 50,
                         // next amount 200 gives 300 * 50 / 200 = 75 px. Multiplying before
                         // dividing keeps integer division from dropping to 0.
-                        layoutParams.width = width * finalValue / value2;
+                        layoutParams.width = width * finalProgress / nextAmount;
                         vip_level_frame_view_02.setLayoutParams(layoutParams);
                     } catch (Exception ignored) {
 
