@@ -37,10 +37,10 @@ public class GameRoomFragment extends BaseFragment<GameRoomPresenter> {
     SmartRefreshLayout smartRefreshLayout;
     private int type;
     /**
-     * Sort toggle: starts at 0, then changeIsDelFrist alternates between 1 and 2 and never returns
+     * Sort toggle: starts at 0, then changeIdleFirst alternates between 1 and 2 and never returns
      * to 0.
      */
-    private int iDleFirst = 0;
+    private int idleFirst = 0;
     private String multiple = "";
     /**
      * "-1" and "" are the no-filter values, matching what filterSave writes for choice 0.
@@ -189,11 +189,11 @@ public class GameRoomFragment extends BaseFragment<GameRoomPresenter> {
     public void refresh() {
         // Fragment type 0, 1, 2 maps to list category 1, 2, 3.
         if (type == 0) {
-            mPresenter.getGameRoomList(1, iDleFirst, multiple, level_code, model, isreward, status);
+            mPresenter.getGameRoomList(1, idleFirst, multiple, level_code, model, isreward, status);
         } else if (type == 1) {
-            mPresenter.getGameRoomList(2, iDleFirst, multiple, level_code, model, isreward, status);
+            mPresenter.getGameRoomList(2, idleFirst, multiple, level_code, model, isreward, status);
         } else if (type == 2) {
-            mPresenter.getGameRoomList(3, iDleFirst, multiple, level_code, model, isreward, status);
+            mPresenter.getGameRoomList(3, idleFirst, multiple, level_code, model, isreward, status);
         }
     }
 
@@ -204,15 +204,15 @@ public class GameRoomFragment extends BaseFragment<GameRoomPresenter> {
         smartRefreshLayout.finishRefresh();
     }
 
-    public void changeIsDelFrist() {
-        if (iDleFirst == 0) {
-            iDleFirst = 1;
-        } else if (iDleFirst == 1) {
-            iDleFirst = 2;
-        } else if (iDleFirst == 2) {
-            iDleFirst = 1;
+    public void changeIdleFirst() {
+        if (idleFirst == 0) {
+            idleFirst = 1;
+        } else if (idleFirst == 1) {
+            idleFirst = 2;
+        } else if (idleFirst == 2) {
+            idleFirst = 1;
         } else {
-            iDleFirst = 0;
+            idleFirst = 0;
         }
         refresh();
     }
@@ -244,10 +244,10 @@ public class GameRoomFragment extends BaseFragment<GameRoomPresenter> {
         }
     }
 
-    private void gameNotInShow(String string) {
+    private void gameNotInShow(String message) {
         TipDialog tipDialog = new TipDialog(requireActivity());
         tipDialog.show();
-        tipDialog.setString(string);
+        tipDialog.setString(message);
         tipDialog.setTvCannal("我知道了");
         tipDialog.setTitle("提示");
     }

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
 
     String[] pages = new String[]{"推币机", "魔鬼城"};
     ArrayList<GameRoomFragment> fragments = new ArrayList<>();
-    boolean isFrist = false;
+    boolean isFirst = false;
 
     @Override
     protected void initPersent() {
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
                 // Sort and refresh are fanned out to every room tab, not just the visible one, so
                 // all tabs stay consistent.
                 for (GameRoomFragment fragment : fragments) {
-                    fragment.changeIsDelFrist();
+                    fragment.changeIdleFirst();
                 }
                 MyToastUtils.show(getContext(), "数据已排序");
                 break;
@@ -290,9 +290,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         BaseActivity activity = (BaseActivity) getActivity();
         // The version check runs once per fragment instance; later user-info refreshes only update
         // the header and badge.
-        if (!this.isFrist) {
+        if (!this.isFirst) {
             mPresenter.getOnLineVersionCode();
-            this.isFrist = true;
+            this.isFirst = true;
         }
         setUnReadMessage();
     }

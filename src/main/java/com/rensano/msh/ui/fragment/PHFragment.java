@@ -92,7 +92,7 @@ public class PHFragment extends BaseFragment {
         tvJ.setOnClickListener((view) -> mContentViewPager.setCurrentItem(0));
         // Set after setup so onHiddenChanged reloads only on later re-shows, not on the first
         // display.
-        isFristLoad = false;
+        isFirstLoad = false;
         ph_help.setOnClickListener((v) ->{
             UserInfoUtil.getXy1(getActivity(),7);
         });
@@ -114,7 +114,7 @@ public class PHFragment extends BaseFragment {
         }
     }
 
-    private boolean isFristLoad = true;
+    private boolean isFirstLoad = true;
 
     @Override
     protected void initPersent() {
@@ -125,7 +125,7 @@ public class PHFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Reloads the board of the page shown: pages 0, 1, 2 hold instance3, instance2, instance1.
-        if (!hidden && !isFristLoad) {
+        if (!hidden && !isFirstLoad) {
             if (mContentViewPager.getCurrentItem() == 0) {
                 instance3.initData();
             } else if (mContentViewPager.getCurrentItem() == 1) {
