@@ -49,6 +49,7 @@ import com.jaldador.netword.utils.UserInfoUtil;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 import com.xuexiang.xui.widget.tabbar.EasyIndicator;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -248,7 +249,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         banner.addBannerLifecycleObserver(this)
                 .setAdapter(new ImageAdapter(datas))
                 .setIndicator(circleIndicator)
-                .setIndicatorGravity(2)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorNormalColorRes(R.color.gray_ccc)
                 .setIndicatorSelectedColor(Color.WHITE);
         // Banner URLs are wrapped as LocalMedia so a tap opens a full-screen preview of all
