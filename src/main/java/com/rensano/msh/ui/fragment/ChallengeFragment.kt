@@ -128,30 +128,30 @@ class ChallengeFragment : BaseFragment<ChallengePresenter>() {
         // The TextView casts below throw if a child of another type is present. The catch turns
         // that into a toast instead of a crash.
         try {
-            clTime.forEachIndexed { index, i ->
-                i as TextView
+            clTime.forEachIndexed { index, child ->
+                child as TextView
                 // Children beyond the list's size are left untouched, so they keep the visibility
                 // set in the layout.
                 if (index < data.challenge_length.size) {
-                    i.text = data.challenge_length[index].value
-                    i.visibility = View.VISIBLE
+                    child.text = data.challenge_length[index].value
+                    child.visibility = View.VISIBLE
                 }
             }
 
-            clNum.forEachIndexed { index, i ->
-                i as TextView
+            clNum.forEachIndexed { index, child ->
+                child as TextView
                 if (index < data.challenge_num.size) {
-                    i.text = data.challenge_num[index].value
-                    i.visibility = View.VISIBLE
+                    child.text = data.challenge_num[index].value
+                    child.visibility = View.VISIBLE
                 }
             }
 
-            clPrizeType.forEachIndexed { index, i ->
-                i as TextView
+            clPrizeType.forEachIndexed { index, child ->
+                child as TextView
                 if (index < data.challenge_type.size) {
-                    i.text = data.challenge_type[index].value
-                    i.tag = data.challenge_type[index].key
-                    i.visibility = View.VISIBLE
+                    child.text = data.challenge_type[index].value
+                    child.tag = data.challenge_type[index].key
+                    child.visibility = View.VISIBLE
                 }
             }
         }catch (e: Exception) {
@@ -164,25 +164,25 @@ class ChallengeFragment : BaseFragment<ChallengePresenter>() {
         // Every child of cl must be a TextView, or the cast throws. Listeners are attached here
         // before any data arrives, so each click reads the child's text or tag at click time and
         // picks up whatever getChallengeInfoResult has filled in since.
-        for (i in cl) {
-            i as TextView
-            i.setOnClickListener { v ->
+        for (child in cl) {
+            child as TextView
+            child.setOnClickListener { v ->
                 when (type) {
                     1 -> {
-                        patch.length = i.text.toString()
+                        patch.length = child.text.toString()
                     }
                     2 -> {
-                        patch.numbers = i.text.toString()
+                        patch.numbers = child.text.toString()
                     }
                     3 -> {
                         // The tag is set only in getChallengeInfoResult. A click before that turns
                         // a null tag into the string "null".
-                        patch.type_info = i.tag.toString()
+                        patch.type_info = child.tag.toString()
                     }
                 }
                 v.background = ContextCompat.getDrawable(v.context, R.drawable.btn_blue_36_t)
                 (v as TextView).setTextColor(Color.WHITE)
-                (cl.children.filter { it != i }.toList()).forEach {
+                (cl.children.filter { it != child }.toList()).forEach {
                     it.background = ContextCompat.getDrawable(it.context, R.drawable.btn_gray_36_t)
                     (it as TextView).setTextColor(Color.parseColor("#333333"))
                 }
