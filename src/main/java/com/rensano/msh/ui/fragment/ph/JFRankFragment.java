@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Ranking screen whose theme and server query depend on the "type" argument: 1 and 2 use the coin
  * theme (green and blue), 3 the challenge theme, and any other value falls back to the type 2
- * look. A separate day/week toggle (randType) picks the period.
+ * look. A separate day/week toggle (dateType) picks the period.
  */
 public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
     private int dateTypeSelRes;
@@ -63,7 +63,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
      * Starts on the daily board (2). setDateType keeps this in step with the tab that is
      * highlighted.
      */
-    private int randType = 2;//1：周榜  2：日榜
+    private int dateType = 2;//1：周榜  2：日榜
     private int page = 1;
     /**
      * Page size sent with each request. setRankData also uses it to detect the last page.
@@ -103,7 +103,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
     @BindView(R.id.tv_dz)
     TextView tvDz;
     @BindView(R.id.tv_user_rank)
-    TextView tVUserRank;
+    TextView tvUserRank;
     @BindView(R.id.tv_prize)
     TextView tvPrize;
     @BindView(R.id.iv_unit_week)
@@ -250,9 +250,9 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
      * 1 selects the weekly tab and any other value the daily tab. The selected tab gets the theme
      * drawable with white text, and the other tab is cleared and uses the theme colour.
      */
-    private void setDateType(int randType) {
-        this.randType = randType;
-        if (randType == 1) {
+    private void setDateType(int dateType) {
+        this.dateType = dateType;
+        if (dateType == 1) {
             ph_zhou_bang_btn.setBackgroundResource(dateTypeSelRes);
 
             ph_zhou_bang_btn.setTextColor(Color.WHITE);
@@ -294,25 +294,25 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
     }
 
     /**
-     * Maps the screen type to the first argument (1 to 2, 2 to 1, anything else to 3) and randType
+     * Maps the screen type to the first argument (1 to 2, 2 to 1, anything else to 3) and dateType
      * to the second (weekly 1 to 2, daily to 1). For example, type 1 weekly on page 3 calls
      * getRandList(2, 2, 3, 50).
      */
     private void loadData() {
         if (type == 1) {
-            if (randType == 1) {
+            if (dateType == 1) {
                 mPresenter.getRandList(2, 2, page, limit);
             } else {
                 mPresenter.getRandList(2, 1, page, limit);
             }
         } else if (type == 2) {
-            if (randType == 1) {
+            if (dateType == 1) {
                 mPresenter.getRandList(1, 2, page, limit);
             } else {
                 mPresenter.getRandList(1, 1, page, limit);
             }
         } else {
-            if (randType == 1) {
+            if (dateType == 1) {
                 mPresenter.getRandList(3, 2, page, limit);
             } else {
                 mPresenter.getRandList(3, 1, page, limit);
@@ -326,15 +326,15 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
      */
     private void clearTopData() {
         for (int i = 0; i < linRankTop.getChildCount(); i++) {
-            setLinTopRankData((LinearLayout) linRankTop.getChildAt(i));
+            clearTopViewData((LinearLayout) linRankTop.getChildAt(i));
         }
     }
 
     /**
-     * Despite its name, this resets a podium slot to placeholders. It depends on the slot's child
-     * order: an avatar frame, the name, a number row with texts at 1 and 3, and the like row.
+     * Resets a podium slot to placeholders. It depends on the slot's child order: an avatar frame,
+     * the name, a number row with texts at 1 and 3, and the like row.
      */
-    private void setLinTopRankData(LinearLayout linearLayout) {
+    private void clearTopViewData(LinearLayout linearLayout) {
         linearLayout.setTag(null);
         linearLayout.setOnClickListener(null);
         RoundedImageView ivAvatar = (RoundedImageView) ((FrameLayout) linearLayout.getChildAt(0)).getChildAt(0);
@@ -411,7 +411,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
         FrameLayout flTopIcon = (FrameLayout) linearLayout.getChildAt(0);
         RoundedImageView ivAvatar = (RoundedImageView) flTopIcon.getChildAt(0);
         // Child 2 of the avatar frame shows the level badge, which is set only for type 3.
-        ImageView id_user_imager = (ImageView) flTopIcon.getChildAt(2);
+        ImageView ivUserLevel = (ImageView) flTopIcon.getChildAt(2);
         if (null != rankBean.getUser())
             GlideUtils.getInstance().showImageCir(getContext(), ivAvatar, rankBean.getUser().getAvatar());
         linearLayout.setTag(rankBean);
@@ -434,9 +434,9 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
         TextView tvLikeNum = (TextView) linLikeNum.getChildAt(1);
         tvLikeNum.setText("" + rankBean.getLikes());
         if (type == 3 && null != rankBean.getUser()) {
-            id_user_imager.setImageResource(LevelUtils.INSTANCE.getLevelBigIcon(rankBean.getUser().getLevel()));
+            ivUserLevel.setImageResource(LevelUtils.INSTANCE.getLevelBigIcon(rankBean.getUser().getLevel()));
         } else {
-            id_user_imager.setImageResource(0);
+            ivUserLevel.setImageResource(0);
         }
         if (rankBean.getIs_like() == 0) {
             linLikeNum.setOnClickListener(v -> {
@@ -481,7 +481,7 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
             tvDz.setText(userInfoBean.getInfo().getIntegral() + "积分  " + myRankInfo.getLikes() + "次获赞");
             tvPrize.setText("x" + myRankInfo.getCoins());
         }
-        tVUserRank.setText(myRankInfo.getRanking() + "");
+        tvUserRank.setText(myRankInfo.getRanking() + "");
 
         if (myRankInfo.getCoins() == 0) {
             tvGetPrize.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class JFRankFragment_ViewBinding implements Unbinder {
         target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
         target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
         target.tvDz = Utils.findRequiredViewAsType(source, R.id.tv_dz, "field 'tvDz'", TextView.class);
-        target.tVUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tVUserRank'", TextView.class);
+        target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
         target.tvPrize = Utils.findRequiredViewAsType(source, R.id.tv_prize, "field 'tvPrize'", TextView.class);
         target.ivUnitWeek = Utils.findRequiredViewAsType(source, R.id.iv_unit_week, "field 'ivUnitWeek'", ImageView.class);
         target.ivUnitIcon1 = Utils.findRequiredViewAsType(source, R.id.iv_unit_icon1, "field 'ivUnitIcon1'", ImageView.class);
@@ -102,7 +102,7 @@ public class JFRankFragment_ViewBinding implements Unbinder {
         target.tvNickName = null;
         target.ivLevel = null;
         target.tvDz = null;
-        target.tVUserRank = null;
+        target.tvUserRank = null;
         target.tvPrize = null;
         target.ivUnitWeek = null;
         target.ivUnitIcon1 = null;
