@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -72,7 +71,7 @@ public class TbjDanmuDialog extends PopupWindow {
 
         @Override
         protected void convert(BaseViewHolder holder, DanMuBean item) {
-            GlideUtils.getInstance().showImage(getContext(), (ImageView) holder.getView(R.id.iv_show), item.getImage());
+            GlideUtils.getInstance().showImage(getContext(), holder.getView(R.id.iv_show), item.getImage());
             holder.setText(R.id.tv_nav, item.getTitle());
         }
     }

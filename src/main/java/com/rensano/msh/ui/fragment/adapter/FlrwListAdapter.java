@@ -1,7 +1,6 @@
 package com.rensano.msh.ui.fragment.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.commonui.weight.GlideUtils;
@@ -40,7 +39,7 @@ public class FlrwListAdapter extends BaseQuickAdapter<WelfareListBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, WelfareListBean item) {
-        GlideUtils.getInstance().showImage(getContext(), (ImageView) helper.getView(R.id.iv_show), item.getImage());
+        GlideUtils.getInstance().showImage(getContext(), helper.getView(R.id.iv_show), item.getImage());
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_money, String.valueOf(item.getCoins()));
         TextView tv_status = helper.getView(R.id.tv_status);

@@ -1,8 +1,6 @@
 package com.rensano.msh.ui.fragment.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +26,7 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
 
     @Override
     protected void convert(BaseViewHolder helper, GameRoomBean.DataDTO item) {
-        GlideUtils.getInstance().showRoomImage(getContext(), (ImageView) helper.getView(R.id.iv_room_cover),
+        GlideUtils.getInstance().showRoomImage(getContext(), helper.getView(R.id.iv_room_cover),
                 item.getImage());
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_title2, item.getSubtitle());
@@ -74,10 +72,10 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
                 }
             }
 
-            ViewUtils.addUserHead2Lin2(getContext(), (LinearLayout) helper.getView(R.id.lin_look_avatar),
+            ViewUtils.addUserHead2Lin2(getContext(), helper.getView(R.id.lin_look_avatar),
                     avatars, 16);
         } else {
-            ViewUtils.addUserHead2Lin2(getContext(), (LinearLayout) helper.getView(R.id.lin_look_avatar), new ArrayList<>(), 16);
+            ViewUtils.addUserHead2Lin2(getContext(), helper.getView(R.id.lin_look_avatar), new ArrayList<>(), 16);
         }
         // The looker count is written in every case, including "0人围观中".
         helper.setText(R.id.tv_look_count, String.format(mString02, item.getLookers()));

@@ -1,7 +1,5 @@
 package com.rensano.msh.ui.fragment.home.adapter;
 
-import android.widget.ImageView;
-
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,7 +20,7 @@ public class IncentiveEarningsAdapter extends BaseQuickAdapter<IncentivePeopleBe
     protected void convert(BaseViewHolder baseViewHolder, IncentivePeopleBean.DataDTO dataDTO) {
         // The avatar URL goes straight to GlideUtils; what a null or empty URL shows depends on
         // that helper.
-        GlideUtils.getInstance().showImage(getContext(), ((ImageView) baseViewHolder.getView(R.id.iv_avatar)), dataDTO.getAvatar());
+        GlideUtils.getInstance().showImage(getContext(), baseViewHolder.getView(R.id.iv_avatar), dataDTO.getAvatar());
         baseViewHolder.setText(R.id.tv_nickname, dataDTO.getNickname());
         baseViewHolder.setText(R.id.tv_time,dataDTO.getCreated_at());
     }

@@ -1,7 +1,5 @@
 package com.rensano.msh.ui.tbjgame.fragment.adapter;
 
-import android.widget.ImageView;
-
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,7 +20,7 @@ public class JPPrizeAdapter extends BaseQuickAdapter<SuperiorUserBean.DataDTO, B
 
     @Override
     protected void convert(BaseViewHolder holder, SuperiorUserBean.DataDTO item) {
-        GlideUtils.getInstance().showImageCir(getContext(), (ImageView) holder.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
+        GlideUtils.getInstance().showImageCir(getContext(), holder.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
         holder.setText(R.id.tv_nickname, maskName(item.getUser_info().getNickname()));
         holder.setText(R.id.tv_jf, item.getAmount() + "分");
         holder.setText(R.id.tv_gold, item.getReward_amount() + "币");

@@ -1,7 +1,5 @@
 package com.rensano.msh.ui.tbjgame.fragment.adapter;
 
-import android.widget.ImageView;
-
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +17,7 @@ public class TbjRankAdapter extends BaseQuickAdapter<SuperiorUserBean.DataDTO, B
 
     @Override
     protected void convert(BaseViewHolder holder, SuperiorUserBean.DataDTO item) {
-        GlideUtils.getInstance().showImageCir(getContext(), (ImageView) holder.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
+        GlideUtils.getInstance().showImageCir(getContext(), holder.getView(R.id.iv_avatar), item.getUser_info().getAvatar());
         holder.setText(R.id.tv_nickname, JPPrizeAdapter.maskName(item.getUser_info().getNickname()));
         holder.setText(R.id.tv_jf, item.getAmount() + "分");
         holder.setText(R.id.tv_gold, item.getReward_amount() + "币");
