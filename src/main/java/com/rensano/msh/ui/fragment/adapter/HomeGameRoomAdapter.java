@@ -16,9 +16,9 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
     /**
      * Shown when level_code is 0; otherwise the code fills %1$d, e.g. 3 gives "限 V3 等级以上".
      */
-    private String mString00= "不限等级";
-    private String mString01 = "限 V%1$d 等级以上";
-    private String mString02 = "%1$d人围观中";
+    private String anyLevelText= "不限等级";
+    private String levelFormat = "限 V%1$d 等级以上";
+    private String lookersFormat = "%1$d人围观中";
 
     public HomeGameRoomAdapter() {
         super(R.layout.item_home_game_room);
@@ -43,9 +43,9 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
         // The per-play cost shows the multiple, e.g. "2/次".
         helper.setText(R.id.game_room_jin_bi, String.format("%s/次", item.getMultiple()));
         if (item.getLevel_code() == 0) {
-            helper.setText(R.id.game_room_vip, mString00);
+            helper.setText(R.id.game_room_vip, anyLevelText);
         } else {
-            helper.setText(R.id.game_room_vip, String.format(mString01, item.getLevel_code()));
+            helper.setText(R.id.game_room_vip, String.format(levelFormat, item.getLevel_code()));
         }
         // Status -1, 0, 1 and 2 map to fault, offline, idle and busy images; any other value sets
         // nothing, so a recycled row keeps its previous background.
@@ -78,6 +78,6 @@ public class HomeGameRoomAdapter extends BaseQuickAdapter<GameRoomBean.DataDTO, 
             ViewUtils.addUserHead2Lin2(getContext(), helper.getView(R.id.lin_look_avatar), new ArrayList<>(), 16);
         }
         // The looker count is written in every case, including "0人围观中".
-        helper.setText(R.id.tv_look_count, String.format(mString02, item.getLookers()));
+        helper.setText(R.id.tv_look_count, String.format(lookersFormat, item.getLookers()));
     }
 }

@@ -14,7 +14,7 @@ public class IncentiveDetailAdapter extends BaseQuickAdapter<IncentivePeopleBean
     /**
      * Positional placeholder 1 takes the integral value, so an integral of 50 renders as "+50金币".
      */
-    private  String mString  = "+%1$s金币";
+    private  String amountFormat  = "+%1$s金币";
 
     public IncentiveDetailAdapter() {
         super(R.layout.item_incentive_detail);
@@ -26,6 +26,6 @@ public class IncentiveDetailAdapter extends BaseQuickAdapter<IncentivePeopleBean
         baseViewHolder.setText(R.id.tv_nickname, dataDTO.getNickname());
         baseViewHolder.setText(R.id.tv_time, dataDTO.getCreated_at());
         // String.format turns a null integral into "+null金币" rather than throwing.
-        baseViewHolder.setText(R.id.tv_ji_fen, String.format(mString, dataDTO.getIntegral()));
+        baseViewHolder.setText(R.id.tv_ji_fen, String.format(amountFormat, dataDTO.getIntegral()));
     }
 }

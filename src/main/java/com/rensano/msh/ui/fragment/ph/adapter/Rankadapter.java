@@ -16,8 +16,8 @@ import com.jaldador.netword.bean.RankBean;
  */
 public class Rankadapter extends BaseQuickAdapter<RankBean, BaseViewHolder> {
 
-    private String mString1 = "%1$d分";
-    private String mString2 = "%1$d币";
+    private String integralFormat = "%1$d分";
+    private String coinsFormat = "%1$d币";
     private String mString3 = "%s点";
     private String numberColor = "";
     private int type;
@@ -65,8 +65,8 @@ public class Rankadapter extends BaseQuickAdapter<RankBean, BaseViewHolder> {
         holder.setTextColor(R.id.tv_rank, Color.parseColor(numberColor));
 
         holder.setText(R.id.tv_rank, String.valueOf(bean.getRanking()));
-        holder.setText(R.id.tv_jf, String.format(mString1, bean.getIntegral()));
-        holder.setText(R.id.tv_jl, String.format(mString2, bean.getCoins()));
+        holder.setText(R.id.tv_jf, String.format(integralFormat, bean.getIntegral()));
+        holder.setText(R.id.tv_jl, String.format(coinsFormat, bean.getCoins()));
 
         // Only 0 means not liked; any other value shows the type-specific liked icon.
         if (bean.getIs_like() == 0) {

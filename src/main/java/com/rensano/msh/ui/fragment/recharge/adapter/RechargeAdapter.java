@@ -22,7 +22,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseView
      * exactly 1, the diamond icon.
      */
     private int type ;
-    private String mString1 = "%s元";
+    private String priceFormat = "%s元";
     private int actType = 1 ;
     private int selBgRes ;
     private int defBgRes ;
@@ -53,7 +53,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseView
         TextView coinTv = holder.getView(R.id.tv_coin);
         coinTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, type == 1 ? R.mipmap.icon_diamond : R.mipmap.icon_coin2, 0);
         coinTv.setText(String.valueOf(entity.getCoins()));
-        holder.setText(R.id.tv_money, String.format(mString1, entity.getPrice()));
+        holder.setText(R.id.tv_money, String.format(priceFormat, entity.getPrice()));
         // A challenge value that is empty or the literal "0" hides the bonus line instead of
         // showing a zero bonus.
         if (!TextUtils.isEmpty(entity.getChallenge()) && !TextUtils.equals("0", entity.getChallenge())) {
@@ -97,9 +97,9 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean, BaseView
         super.setOnItemClick(v, position);
         // The old index is saved before it is overwritten, so both the previously selected row and
         // the new one are redrawn.
-        int mLastPosition = mSelectPosition;
+        int lastPosition = mSelectPosition;
         mSelectPosition = position;
-        notifyItemChanged(mLastPosition);
+        notifyItemChanged(lastPosition);
         notifyItemChanged(mSelectPosition);
 
 
