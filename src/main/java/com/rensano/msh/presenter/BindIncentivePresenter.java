@@ -50,7 +50,7 @@ public class BindIncentivePresenter extends BaseActivityPresenter<BindIncentiveA
 
                     @Override
                     protected void onDefeated(String message) {
-                        mActivity.setFileTipShow(true);
+                        mActivity.setFailTipShow(true);
                     }
                 }));
     }

@@ -128,7 +128,7 @@ public class BindIncentiveAct extends BaseActivity<BindIncentivePresenter> {
      * Locks the OTP field and marks the button red; nothing here unlocks it, so another attempt
      * needs the screen reopened.
      */
-    public void setFileTipShow(boolean isShow) {
+    public void setFailTipShow(boolean isShow) {
         etCode.setReadOnly(true);
         tvNext.setText("失败");
         tvNext.setBackgroundResource(R.drawable.bg_red_8);
@@ -139,9 +139,9 @@ public class BindIncentiveAct extends BaseActivity<BindIncentivePresenter> {
     /**
      * 获取协议规则
      */
-    public void getXy(Activity ctx, int type) {
+    public void getXy(Activity ctx, int id) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", type);
+        map.put("id", id);
         // The request runs on the io scheduler, but the result is delivered on the main thread
         // because the callback sets view text.
         RetrofitUtils.getInstance().getXy(map).subscribeOn(Schedulers.io())
