@@ -97,15 +97,15 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
     LinearLayout clDj;
     RelativeLayout rlTimer;
     TextView tvTimer;
-    ImageView ivPlayUserAcatar;
+    ImageView ivPlayUserAvatar;
     LinearLayout linChat;
     TextView tvLock;
-    TextView tvWinCoid;
+    TextView tvWinCoin;
     RelativeLayout rlBack;
     TextView tvRoomName;
     TextView tvVip;
     LinearLayout linVip;
-    TextView tvNoice;
+    TextView tvNotice;
     TextView tvAuto;
     TextView tvBj;
     ImageView lin_sh_chat_arrow;
@@ -190,7 +190,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
                 .subscribe(new CustomObserver<Data<ConfigBean>>() {
                     @Override
                     protected void onCustomNext(Data<ConfigBean> configBeanData) {
-                        tvNoice.setText(configBeanData.data.getRoom_notice());
+                        tvNotice.setText(configBeanData.data.getRoom_notice());
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
         if (data.getPlayUser() != null) {
             linUserState.setVisibility(View.VISIBLE);
             tvUserName.setText(data.getPlayUser().getNickname());
-            GlideUtils.getInstance().showImageCir(this, ivPlayUserAcatar, data.getPlayUser().getAvatar());
+            GlideUtils.getInstance().showImageCir(this, ivPlayUserAvatar, data.getPlayUser().getAvatar());
         } else {
             linUserState.setVisibility(View.GONE);
         }
@@ -289,14 +289,14 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
             stopAuto();
             stopTimer();
             roomStoreType = data.getGame_uid() == 0 ? 1 : 2;
-            checktReserves();
+            checkReserves();
         }
     }
 
     /**
      * 当前排队人数信息
      */
-    private void checktReserves() {
+    private void checkReserves() {
         linYY.setVisibility(View.VISIBLE);
         if (data.getReserves() == 0 && data.getGame_uid() == 0) { //开始游戏
             tvRoomState.setText("开始游戏");
@@ -316,7 +316,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
     }
 
     public void startGame() {
-        tvWinCoid.setText("");
+        tvWinCoin.setText("");
         mPresenter.getRoomInfo(roomID);
     }
 
@@ -607,7 +607,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
      * 更新金币余额
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getBlanceInfo(TbjCoinEvent tbjCoin) {
+    public void getBalanceInfo(TbjCoinEvent tbjCoin) {
         try {
             gold = Integer.parseInt(tbjCoin.getGold());
         } catch (Exception e) {
@@ -617,7 +617,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
         tv_room_setting_02.setText("币余额：" + gold);
         tv_room_setting_03.setText("积分：" + integral);
         if (tbjCoin.getIntegral_win() > 0) {
-            tvWinCoid.setText("+" + tbjCoin.getIntegral_win() + "积分");
+            tvWinCoin.setText("+" + tbjCoin.getIntegral_win() + "积分");
         }
     }
 
