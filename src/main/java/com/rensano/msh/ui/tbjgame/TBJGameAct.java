@@ -438,7 +438,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
             return false;
         }
         timer = TIMER_MAX;
-        mediaUtils.onLoadMp3(this, 1);
+        mediaUtils.playSound(this, 1);
         WsUtils.getInstance().sendMsg(GsonUtils.getInstance().toJson(new GameControlBean(getUid(),
                 roomID, new GameControlBean.DirectionDto(0, 3, coinNub, 0))));
         return true;

@@ -28,7 +28,7 @@ public class MediaUtils {
     }
 
     //播放音效
-    public void onLoadMp3(Context context, int i) {
+    public void playSound(Context context, int i) {
         if (!TBJGameAct.AudioLocationFlag) {
             return;
         }
@@ -54,7 +54,7 @@ public class MediaUtils {
 
     boolean isLoopPlay = false;
 
-    public void playPrizeVideo() {
+    public void playPrizeSound() {
         if (!TBJGameAct.AudioLocationFlag) {
             return;
         }
@@ -65,7 +65,7 @@ public class MediaUtils {
         isLoopPlay = true;
     }
 
-    public void stopPrizeVideo() {
+    public void stopPrizeSound() {
         if (!TBJGameAct.AudioLocationFlag) {
             return;
         }
