@@ -30,13 +30,13 @@ import rx.schedulers.Schedulers;
  */
 public class TbjJFDHFragment extends BaseFragment<TbjJFDHPresenter> implements View.OnClickListener {
 
-    EditText edNAv;
+    EditText edNav;
     TextView tvUserJF;
-    TextView tvConverConfig;
+    TextView tvConvertConfig;
     TextView tvNext;
     LinearLayout dui_huan_ll;
     TextView dui_huan_text;
-    private int canConverGold;
+    private int canConvertGold;
     /**
      * Defaults to true; outside a room (setRoom(false) before the view is made) the exchange
      * agreement shows under the form.
@@ -63,9 +63,9 @@ public class TbjJFDHFragment extends BaseFragment<TbjJFDHPresenter> implements V
     @Override
     protected void initView(View view) {
         super.initView(view);
-        edNAv = view.findViewById(R.id.ed_nav);
+        edNav = view.findViewById(R.id.ed_nav);
         tvUserJF = view.findViewById(R.id.tv_user_jf);
-        tvConverConfig = view.findViewById(R.id.tv_duihuansetting);
+        tvConvertConfig = view.findViewById(R.id.tv_duihuansetting);
         tvNext = view.findViewById(R.id.tv_next);
         dui_huan_ll = view.findViewById(R.id.dui_huan_ll);
         dui_huan_text = view.findViewById(R.id.dui_huan_text);
@@ -84,18 +84,18 @@ public class TbjJFDHFragment extends BaseFragment<TbjJFDHPresenter> implements V
     public void onClick(View v) {
         if (v.getId() == R.id.tv_next) {
             // The field is cleared before validation, so rejected input is lost as well.
-            String trim = edNAv.getText().toString().trim();
-            edNAv.setText("");
-            if (!TextUtils.isEmpty(trim)) {
-                long a = Long.parseLong(trim);
-                if (a > canConverGold) {
+            String input = edNav.getText().toString().trim();
+            edNav.setText("");
+            if (!TextUtils.isEmpty(input)) {
+                long amount = Long.parseLong(input);
+                if (amount > canConvertGold) {
                     if (ClickUtils.canClick01()) {
-                        showToast("所输入大于可兑换数量" + canConverGold);
+                        showToast("所输入大于可兑换数量" + canConvertGold);
                     }
                     return;
                 }
-                if (a > 0) {
-                    mPresenter.convert(a);
+                if (amount > 0) {
+                    mPresenter.convert(amount);
                 }
             }
         }
@@ -129,9 +129,9 @@ public class TbjJFDHFragment extends BaseFragment<TbjJFDHPresenter> implements V
 
     public void setConvertConfig(ConvertConfigBean bean) {
         // 1050 points at rate 100 gives 10 gold; the remainder is dropped.
-        canConverGold = (int) (bean.getIntegral() / bean.getConvert_rate());
+        canConvertGold = (int) (bean.getIntegral() / bean.getConvert_rate());
         tvUserJF.setText("您当前积分为 " + bean.getIntegral());
-        tvConverConfig.setText("兑换金币比例 " + bean.getConvert_rate() + ":1，可兑换" + canConverGold + "金币");
+        tvConvertConfig.setText("兑换金币比例 " + bean.getConvert_rate() + ":1，可兑换" + canConvertGold + "金币");
     }
 
     public void convertSuccess() {
