@@ -21,16 +21,16 @@ public class GameCommDialog extends BaseDialogFragment {
     private Context context;
     private String title;
     private   String msg;
-    private   String cannlStr;
+    private   String cancelStr;
     private   String sureStr;
     private boolean isShow;
 
-    public GameCommDialog(Context context, DialogOnClick dialogOnClick, String title, String msg, String cannlStr, String sureStr) {
+    public GameCommDialog(Context context, DialogOnClick dialogOnClick, String title, String msg, String cancelStr, String sureStr) {
         this.context=context;
         this.dialogOnClick=dialogOnClick;
         this.title=title;
         this.msg=msg;
-        this.cannlStr=cannlStr;
+        this.cancelStr=cancelStr;
         this.sureStr=sureStr;
     }
 
@@ -69,7 +69,7 @@ public class GameCommDialog extends BaseDialogFragment {
             public void onClick(View view) {
                // Cancel dismisses first and only then tells the callback.
                dismiss();
-                dialogOnClick.onCannalBtn();
+                dialogOnClick.onCancelBtn();
             }
         });
         return v;
@@ -95,7 +95,7 @@ public class GameCommDialog extends BaseDialogFragment {
     private  TextView tvNav;
     public  interface  DialogOnClick{
         void onClick();
-        void  onCannalBtn();
+        void  onCancelBtn();
         
     }
 

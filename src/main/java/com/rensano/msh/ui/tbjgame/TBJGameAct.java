@@ -539,7 +539,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
                             }
 
                             @Override
-                            public void onCannalBtn() {
+                            public void onCancelBtn() {
 
                             }
                         }, "锁机", tip.toString(), "取消", "锁机");
@@ -583,7 +583,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
                 }
 
                 @Override
-                public void onCannalBtn() {
+                public void onCancelBtn() {
 
                 }
             }, "结算提示", "确定要结算下机吗?", "取消", "确认");
@@ -646,7 +646,7 @@ public class TBJGameAct extends BaseActivity<TbjGameActPresenter> {
                     }
 
                     @Override
-                    public void onCannalBtn() {
+                    public void onCancelBtn() {
                         mPresenter.cancel(roomID);
                     }
                 }, "提示", "轮到你玩了", "取消", "开始游戏");

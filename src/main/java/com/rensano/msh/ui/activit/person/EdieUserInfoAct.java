@@ -120,7 +120,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
                 }
 
                 @Override
-                public void onCannalBtn() {
+                public void onCancelBtn() {
 
                 }
             }, "消息提示", "更换头像需要获取文件读写和相机权限，以便您正常选取照片或拍照", "取消", "确定");
