@@ -21,7 +21,7 @@ public class TipDialog extends Dialog {
     public TextView tvTitle;
     public TextView tvTitle1;
     public TextView tvMsg;
-    public TextView tvCannal;
+    public TextView tvCancel;
 
     public TipDialog(Activity activity) {
         super(activity);
@@ -37,9 +37,9 @@ public class TipDialog extends Dialog {
         tvTitle1 = findViewById(R.id.tv_title1);
         // The message setter writes into the tv_time view.
         tvMsg = findViewById(R.id.tv_time);
-        tvCannal = findViewById(R.id.tv_cannal);
+        tvCancel = findViewById(R.id.tv_cannal);
 
-        tvCannal.setOnClickListener(v -> {
+        tvCancel.setOnClickListener(v -> {
             dismiss();
         });
     }
@@ -61,14 +61,14 @@ public class TipDialog extends Dialog {
         return this;
     }
 
-    public TipDialog setString(String string) {
-        tvMsg.setText(string);
+    public TipDialog setString(String message) {
+        tvMsg.setText(message);
         return this;
     }
 
 
-    public TipDialog setTvCannal(String string) {
-        tvCannal.setText(string);
+    public TipDialog setTvCancel(String text) {
+        tvCancel.setText(text);
         return this;
     }
 

@@ -87,19 +87,19 @@ public class GameRoomFragment extends BaseFragment<GameRoomPresenter> {
                     TipDialog tipDialog = new TipDialog(requireActivity());
                     tipDialog.show();
                     tipDialog.setString("机器故障，暂时无法进入房间");
-                    tipDialog.setTvCannal("我知道了");
+                    tipDialog.setTvCancel("我知道了");
                     tipDialog.setTitle("提示");
                 } else if (dataDTO.getStatus() == 0) {
                     TipDialog tipDialog = new TipDialog(requireActivity());
                     tipDialog.show();
                     tipDialog.setString("机器离线，暂时无法进入房间");
-                    tipDialog.setTvCannal("我知道了");
+                    tipDialog.setTvCancel("我知道了");
                     tipDialog.setTitle("提示");
                 } else if (dataDTO.getCan_in() == 0) {
                     TipDialog tipDialog = new TipDialog(requireActivity());
                     tipDialog.show();
                     tipDialog.setString(dataDTO.getCan_in_msg());
-                    tipDialog.setTvCannal("我知道了");
+                    tipDialog.setTvCancel("我知道了");
                     tipDialog.setTitle("提示");
                 } else {
                     mPresenter.getRoomInfo(dataDTO.getId(), dataDTO, type);
@@ -248,7 +248,7 @@ public class GameRoomFragment extends BaseFragment<GameRoomPresenter> {
         TipDialog tipDialog = new TipDialog(requireActivity());
         tipDialog.show();
         tipDialog.setString(message);
-        tipDialog.setTvCannal("我知道了");
+        tipDialog.setTvCancel("我知道了");
         tipDialog.setTitle("提示");
     }
 
