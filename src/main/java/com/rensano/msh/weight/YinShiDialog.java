@@ -35,7 +35,7 @@ public class YinShiDialog extends Dialog {
          * Receives true for agree and false for the close icon; the dialog dismisses itself after
          * calling it.
          */
-        void onClick(boolean isTure);
+        void onClick(boolean agreed);
     }
 
 
@@ -66,16 +66,16 @@ public class YinShiDialog extends Dialog {
         SpannableString loginMsg = new SpannableString(loginMsgTxt);
 
         JSONArray jumpUserArr = new JSONArray();
-        JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("title", "《隐私政策》");
-        jsonObject1.put("url", "file:///android_asset/yszc.html");
+        JSONObject privacyPolicy = new JSONObject();
+        privacyPolicy.put("title", "《隐私政策》");
+        privacyPolicy.put("url", "file:///android_asset/yszc.html");
 
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("title", "《服务协议》");
-        jsonObject2.put("url", "file:///android_asset/fwxy.html");
+        JSONObject serviceAgreement = new JSONObject();
+        serviceAgreement.put("title", "《服务协议》");
+        serviceAgreement.put("url", "file:///android_asset/fwxy.html");
 
-        jumpUserArr.add(jsonObject1);
-        jumpUserArr.add(jsonObject2);
+        jumpUserArr.add(privacyPolicy);
+        jumpUserArr.add(serviceAgreement);
 
         int jumpUserArrLength = jumpUserArr.size();
         for (int j = 0; j < jumpUserArrLength; j++) {
@@ -105,9 +105,9 @@ public class YinShiDialog extends Dialog {
             };
             // Only the first occurrence of each title becomes a link; a title absent from the text
             // is skipped, not treated as an error.
-            int starIndex = msgTxt.indexOf(title);
-            if (starIndex >= 0) {
-                spanMsg.setSpan(clickableSpan, starIndex, starIndex + title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int startIndex = msgTxt.indexOf(title);
+            if (startIndex >= 0) {
+                spanMsg.setSpan(clickableSpan, startIndex, startIndex + title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             int loginIndex = loginMsgTxt.indexOf(title);
             if (loginIndex >= 0) {
