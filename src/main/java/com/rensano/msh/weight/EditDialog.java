@@ -45,6 +45,6 @@ public class EditDialog  extends Dialog {
         });
     }
     public  interface DialogOnClick{
-        void onClick(String edNav);
+        void onClick(String text);
     }
 }

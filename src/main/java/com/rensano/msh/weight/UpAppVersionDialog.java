@@ -18,7 +18,7 @@ import com.jaldador.netword.bean.AppVersionCodeBean;
 public class UpAppVersionDialog extends Dialog {
 
 
-    public UpAppVersionDialog(Context context, AppVersionCodeBean bean, String fileName) {
+    public UpAppVersionDialog(Context context, AppVersionCodeBean bean, String versionName) {
         super(context);
         Window window = getWindow();
         if (window != null) {

@@ -85,15 +85,15 @@ public class ContinuousRecharge2Adapter extends RecyclerView.Adapter<ContinuousR
 
         }
 
-        public void setData(ContinuousRechargeBean.ListDTO object, int position) {
-            tv_desc.setText(String.format("%s%%", object.getGive_bill()));
-            tv_title.setText(object.getTitle());
+        public void setData(ContinuousRechargeBean.ListDTO item, int position) {
+            tv_desc.setText(String.format("%s%%", item.getGive_bill()));
+            tv_title.setText(item.getTitle());
             if (position == cur_continuous - 1) {
                 lin_back.setBackgroundResource(R.mipmap.home_continuous_sign_sel);
             } else {
                 lin_back.setBackgroundResource(R.mipmap.home_continuous_sign_def);
             }
-            tv_coin.setText(String.format("%s", object.getCoins()));
+            tv_coin.setText(String.format("%s", item.getCoins()));
         }
     }
 }
