@@ -132,13 +132,13 @@ public class ContinuousRechargeDialog  extends Dialog {
         check_image_01.setOnClickListener(v -> {
 
             check_image_01.setImageResource(R.mipmap.icon_checked);
-            check_image_02.setImageResource(2131624152);
+            check_image_02.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
             selectType=1;
         });
         check_image_02.setOnClickListener(v -> {
 
             check_image_02.setImageResource(R.mipmap.icon_checked);
-            check_image_01.setImageResource(2131624152);
+            check_image_01.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
             selectType=2;
         });
     }

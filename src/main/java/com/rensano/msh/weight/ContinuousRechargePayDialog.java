@@ -51,13 +51,13 @@ public class ContinuousRechargePayDialog extends Dialog {
         // Tapping a row marks its icon with one drawable and the other row's icon with a second
         // drawable, so only one method ever shows as chosen.
         linZfb.setOnClickListener(v->{
-            ivWx.setImageResource(2131624152);
-            ivZfb.setImageResource(2131624308);
+            ivWx.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
+            ivZfb.setImageResource(com.android.commonui.R.mipmap.icon_unchecked);
             selectType=1;
         });
         lin_wx.setOnClickListener(v->{
-            ivZfb.setImageResource(2131624152);
-            ivWx.setImageResource(2131624308);
+            ivZfb.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
+            ivWx.setImageResource(com.android.commonui.R.mipmap.icon_unchecked);
             selectType=2;
 
         });
