@@ -2,6 +2,7 @@ package com.rensano.msh.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class ContinuousRechargeDialog  extends Dialog {
         super(context);
         Window window = getWindow();
         if(window!=null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_continuous_recharge);

@@ -2,6 +2,7 @@ package com.rensano.msh.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.SeekBar;
@@ -24,7 +25,7 @@ public class TbjAutoDialog extends Dialog {
         super(context);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_tbj_auto);

@@ -2,6 +2,7 @@ package com.rensano.msh.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +30,7 @@ public class TipDialog extends Dialog {
         if (window != null) {
             // Transparent window background lets the layout's own shape show, while the 0.5 dim
             // still darkens the screen behind.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_lock);

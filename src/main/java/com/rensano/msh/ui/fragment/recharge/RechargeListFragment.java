@@ -2,6 +2,7 @@ package com.rensano.msh.ui.fragment.recharge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -137,8 +138,8 @@ public class RechargeListFragment extends BaseFragment<RechargePresenter> {
         // view.
         EventBus.getDefault().register(this);
 
-        linData.setBackgroundColor(0);
-        ryData.setBackgroundColor(0);
+        linData.setBackgroundColor(Color.TRANSPARENT);
+        ryData.setBackgroundColor(Color.TRANSPARENT);
 
         ryData.setLayoutManager(new GridLayoutManager(getContext(), 3));
         ryData.addItemDecoration(new ItemDecoration(requireActivity(), 0, 10f, 10f));

@@ -1,6 +1,7 @@
 package com.rensano.msh.ui.tbjgame.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -43,7 +44,7 @@ public class SignDialog extends Dialog {
         this.activity = activity;
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_sign);
