@@ -263,9 +263,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                BannerBean bannerData = (BannerBean) data;//获取当前对象
-
-
                 PictureSelector.create(HomeFragment.this.requireActivity())
                         .themeStyle(R.style.picture_default_style)
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -287,8 +284,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         ivLevel.setImageResource(LevelUtils.INSTANCE.getLevelIcon(UserInfoUtil.getUserInfoBean().getLevel()));
         tvNickName.setText(UserInfoUtil.getUserInfoBean().getNickname());
         tv_id.setText("ID " + UserInfoUtil.getUuid());
-        // Cast result is unused; a host that is not a BaseActivity throws ClassCastException here.
-        BaseActivity activity = (BaseActivity) getActivity();
         // The version check runs once per fragment instance; later user-info refreshes only update
         // the header and badge.
         if (!this.isFirst) {
