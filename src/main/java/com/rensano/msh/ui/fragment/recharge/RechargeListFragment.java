@@ -393,7 +393,7 @@ public class RechargeListFragment extends BaseFragment<RechargePresenter> {
                     }
 
                     @Override
-                    protected void onDefeated(String messsage) {
+                    protected void onDefeated(String message) {
                     }
                 });
     }
