@@ -68,7 +68,7 @@ public class ContinuousRechargeDialog  extends Dialog {
             tv_price_1.setText(formatPrice(dto.getPrice_cates().get(0).getName()));
             tv_price_1.setVisibility(View.VISIBLE);
             tv_price_1.setSelected(true);
-            tvNext.setText(formatPrice2(dto.getPrice_cates().get(0).getName()));
+            tvNext.setText(formatBuyText(dto.getPrice_cates().get(0).getName()));
 
         } else {
             tv_price_1.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class ContinuousRechargeDialog  extends Dialog {
         // empty or null name gives "".
         return !TextUtils.isEmpty(content) ? String.format("￥%s",content.replace(".00","")) : "";
     }
-    private String formatPrice2(String content) {
+    private String formatBuyText(String content) {
         return formatPrice(content)+" 立即购买";
     }
     private void getContinuousRecharge(String price)
@@ -165,7 +165,7 @@ public class ContinuousRechargeDialog  extends Dialog {
                         // constructor sets them. A failed reload keeps the tier shown and its offer.
                         tv_price_1.setSelected(TextUtils.equals(price, mDto.getPrice_cates().get(0).getName()));
                         tv_price_2.setSelected(!tv_price_1.isSelected());
-                        tvNext.setText(formatPrice2(price));
+                        tvNext.setText(formatBuyText(price));
                         mDto=continuousRecharge.data;
                         adapter.setList(continuousRecharge.data.getList(),continuousRecharge.data.getCur_continuous());
                         ((TextView) findViewById(R.id.tv_desc)).setText(mDto.getList().get(mDto.getCur_continuous()-1).getDesc1());
