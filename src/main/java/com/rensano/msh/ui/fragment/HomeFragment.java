@@ -302,15 +302,15 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
             String unreadMessage = UserInfoUtil.getUserInfoBean().getUnreadMessage();
             if (!TextUtils.isEmpty(unreadMessage) && !unreadMessage.equals("0")) {
                 tv_unread_total.setVisibility(View.VISIBLE);
-                int readSum = Integer.parseInt(unreadMessage);
-                if (readSum > 99) {
+                int unReadCount = Integer.parseInt(unreadMessage);
+                if (unReadCount > 99) {
                     tv_unread_total.setText("99+");
                 } else {
-                    tv_unread_total.setText(readSum + "");
+                    tv_unread_total.setText(unReadCount + "");
                 }
                 // Badge support varies by launcher, so failures are logged and ignored.
                 try {
-                    ShortcutBadger.applyCount(requireActivity(), readSum);
+                    ShortcutBadger.applyCount(requireActivity(), unReadCount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
