@@ -2,6 +2,7 @@ package com.rensano.msh.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class ContinuousRechargeDialog  extends Dialog {
         super(context);
         Window window = getWindow();
         if(window!=null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_continuous_recharge);
@@ -67,7 +68,7 @@ public class ContinuousRechargeDialog  extends Dialog {
             tv_price_1.setText(formatPrice(dto.getPrice_cates().get(0).getName()));
             tv_price_1.setVisibility(View.VISIBLE);
             tv_price_1.setSelected(true);
-            tvNext.setText(formatPrice2(dto.getPrice_cates().get(0).getName()));
+            tvNext.setText(formatBuyText(dto.getPrice_cates().get(0).getName()));
 
         } else {
             tv_price_1.setVisibility(View.GONE);
@@ -132,13 +133,13 @@ public class ContinuousRechargeDialog  extends Dialog {
         check_image_01.setOnClickListener(v -> {
 
             check_image_01.setImageResource(R.mipmap.icon_checked);
-            check_image_02.setImageResource(2131624152);
+            check_image_02.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
             selectType=1;
         });
         check_image_02.setOnClickListener(v -> {
 
             check_image_02.setImageResource(R.mipmap.icon_checked);
-            check_image_01.setImageResource(2131624152);
+            check_image_01.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
             selectType=2;
         });
     }
@@ -147,7 +148,7 @@ public class ContinuousRechargeDialog  extends Dialog {
         // empty or null name gives "".
         return !TextUtils.isEmpty(content) ? String.format("￥%s",content.replace(".00","")) : "";
     }
-    private String formatPrice2(String content) {
+    private String formatBuyText(String content) {
         return formatPrice(content)+" 立即购买";
     }
     private void getContinuousRecharge(String price)
@@ -164,7 +165,7 @@ public class ContinuousRechargeDialog  extends Dialog {
                         // constructor sets them. A failed reload keeps the tier shown and its offer.
                         tv_price_1.setSelected(TextUtils.equals(price, mDto.getPrice_cates().get(0).getName()));
                         tv_price_2.setSelected(!tv_price_1.isSelected());
-                        tvNext.setText(formatPrice2(price));
+                        tvNext.setText(formatBuyText(price));
                         mDto=continuousRecharge.data;
                         adapter.setList(continuousRecharge.data.getList(),continuousRecharge.data.getCur_continuous());
                         ((TextView) findViewById(R.id.tv_desc)).setText(mDto.getList().get(mDto.getCur_continuous()-1).getDesc1());

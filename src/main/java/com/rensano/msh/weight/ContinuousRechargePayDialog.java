@@ -2,6 +2,7 @@ package com.rensano.msh.weight;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public class ContinuousRechargePayDialog extends Dialog {
         super(context);
         Window window = getWindow();
         if(window!=null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_continuous_recharge_pay);
@@ -51,13 +52,13 @@ public class ContinuousRechargePayDialog extends Dialog {
         // Tapping a row marks its icon with one drawable and the other row's icon with a second
         // drawable, so only one method ever shows as chosen.
         linZfb.setOnClickListener(v->{
-            ivWx.setImageResource(2131624152);
-            ivZfb.setImageResource(2131624308);
+            ivWx.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
+            ivZfb.setImageResource(com.android.commonui.R.mipmap.icon_unchecked);
             selectType=1;
         });
         lin_wx.setOnClickListener(v->{
-            ivZfb.setImageResource(2131624152);
-            ivWx.setImageResource(2131624308);
+            ivZfb.setImageResource(com.android.commonui.R.mipmap.icon_clock_in);
+            ivWx.setImageResource(com.android.commonui.R.mipmap.icon_unchecked);
             selectType=2;
 
         });

@@ -2,6 +2,7 @@ package com.rensano.msh.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,7 @@ public class TipDialog extends Dialog {
     public TextView tvTitle;
     public TextView tvTitle1;
     public TextView tvMsg;
-    public TextView tvCannal;
+    public TextView tvCancel;
 
     public TipDialog(Activity activity) {
         super(activity);
@@ -29,7 +30,7 @@ public class TipDialog extends Dialog {
         if (window != null) {
             // Transparent window background lets the layout's own shape show, while the 0.5 dim
             // still darkens the screen behind.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.5f);
         }
         setContentView(R.layout.dialog_lock);
@@ -37,9 +38,9 @@ public class TipDialog extends Dialog {
         tvTitle1 = findViewById(R.id.tv_title1);
         // The message setter writes into the tv_time view.
         tvMsg = findViewById(R.id.tv_time);
-        tvCannal = findViewById(R.id.tv_cannal);
+        tvCancel = findViewById(R.id.tv_cannal);
 
-        tvCannal.setOnClickListener(v -> {
+        tvCancel.setOnClickListener(v -> {
             dismiss();
         });
     }
@@ -61,14 +62,14 @@ public class TipDialog extends Dialog {
         return this;
     }
 
-    public TipDialog setString(String string) {
-        tvMsg.setText(string);
+    public TipDialog setString(String message) {
+        tvMsg.setText(message);
         return this;
     }
 
 
-    public TipDialog setTvCannal(String string) {
-        tvCannal.setText(string);
+    public TipDialog setTvCancel(String text) {
+        tvCancel.setText(text);
         return this;
     }
 

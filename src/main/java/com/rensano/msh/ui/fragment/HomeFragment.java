@@ -49,6 +49,7 @@ import com.jaldador.netword.utils.UserInfoUtil;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 import com.xuexiang.xui.widget.tabbar.EasyIndicator;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -79,7 +80,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
 
     String[] pages = new String[]{"推币机", "魔鬼城"};
     ArrayList<GameRoomFragment> fragments = new ArrayList<>();
-    boolean isFrist = false;
+    boolean isFirst = false;
 
     @Override
     protected void initPresenter() {
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
                 // Sort and refresh are fanned out to every room tab, not just the visible one, so
                 // all tabs stay consistent.
                 for (GameRoomFragment fragment : fragments) {
-                    fragment.changeIsDelFrist();
+                    fragment.changeIdleFirst();
                 }
                 MyToastUtils.show(getContext(), "数据已排序");
                 break;
@@ -248,7 +249,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         banner.addBannerLifecycleObserver(this)
                 .setAdapter(new ImageAdapter(datas))
                 .setIndicator(circleIndicator)
-                .setIndicatorGravity(2)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorNormalColorRes(R.color.gray_ccc)
                 .setIndicatorSelectedColor(Color.WHITE);
         // Banner URLs are wrapped as LocalMedia so a tap opens a full-screen preview of all
@@ -262,9 +263,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                BannerBean bannerData = (BannerBean) data;//获取当前对象
-
-
                 PictureSelector.create(HomeFragment.this.requireActivity())
                         .themeStyle(R.style.picture_default_style)
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -286,13 +284,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
         ivLevel.setImageResource(LevelUtils.INSTANCE.getLevelIcon(UserInfoUtil.getUserInfoBean().getLevel()));
         tvNickName.setText(UserInfoUtil.getUserInfoBean().getNickname());
         tv_id.setText("ID " + UserInfoUtil.getUuid());
-        // Cast result is unused; a host that is not a BaseActivity throws ClassCastException here.
-        BaseActivity activity = (BaseActivity) getActivity();
         // The version check runs once per fragment instance; later user-info refreshes only update
         // the header and badge.
-        if (!this.isFrist) {
+        if (!this.isFirst) {
             mPresenter.getOnLineVersionCode();
-            this.isFrist = true;
+            this.isFirst = true;
         }
         setUnReadMessage();
     }
@@ -306,15 +302,15 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
             String unreadMessage = UserInfoUtil.getUserInfoBean().getUnreadMessage();
             if (!TextUtils.isEmpty(unreadMessage) && !unreadMessage.equals("0")) {
                 tv_unread_total.setVisibility(View.VISIBLE);
-                int readSum = Integer.parseInt(unreadMessage);
-                if (readSum > 99) {
+                int unReadCount = Integer.parseInt(unreadMessage);
+                if (unReadCount > 99) {
                     tv_unread_total.setText("99+");
                 } else {
-                    tv_unread_total.setText(readSum + "");
+                    tv_unread_total.setText(unReadCount + "");
                 }
                 // Badge support varies by launcher, so failures are logged and ignored.
                 try {
-                    ShortcutBadger.applyCount(requireActivity(), readSum);
+                    ShortcutBadger.applyCount(requireActivity(), unReadCount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -110,13 +110,14 @@ public class PersonFragment extends BaseFragment {
 
 
     /**
-     * The ids here must match the R.id cases in onCLick; a view listed here without a case does
+     * The ids here must match the R.id cases in onClick; a view listed here without a case does
      * nothing on click.
      */
-    @OnClick({2131296941, 2131296952, 2131296888, 2131296991, 2131296929, 2131296953, 2131296930, 2131296977,
-            2131296944, 2131296969, 2131296988, 2131296964, 2131296994, 2131296948, 2131296938, 2131296942, 2131296939,
-            2131296904, 2131296826})
-    public void onCLick(View view) {
+    @OnClick({R.id.lin_edit_info, R.id.lin_jf, R.id.iv_rwfl, R.id.lin_yqjl, R.id.lin_bill, R.id.lin_jiang_pin,
+            R.id.lin_bind_incentive, R.id.lin_smrz, R.id.lin_feed_back, R.id.lin_setting, R.id.lin_xiao_xi,
+            R.id.lin_ol_kf, R.id.lin_yxsm, R.id.lin_glod, R.id.lin_diamond, R.id.lin_esports_point, R.id.lin_djsc,
+            R.id.iv_vip_equities, R.id.iv_check})
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_bind_incentive:
                 startActivity(new Intent(getContext(), BindIncentiveAct.class));
@@ -233,7 +234,7 @@ public class PersonFragment extends BaseFragment {
      * views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getNewUserInfo(VipWeightBus event) {
+    public void getNewVipInfo(VipWeightBus event) {
         // 取最新VIP信息
         UserVipLevelBean userVipLevelBean = UserInfoUtil.getUserVipLevelBean();
         if (userVipLevelBean != null) {
@@ -258,20 +259,19 @@ public class PersonFragment extends BaseFragment {
 
             // The next level's amount arrives as a string and is the denominator of the progress
             // bar.
-            int value2 = Integer.parseInt(nextLevel.getAmount());
-            vip_level_value_02.setText("/" + value2);
+            int nextAmount = Integer.parseInt(nextLevel.getAmount());
+            vip_level_value_02.setText("/" + nextAmount);
 
-            int amount2 = nowLevel.getAmount();
-            int amount1 = 0;
+            int progress = 0;
             // Progress shown is min(amount, coins), so coins above the current level's amount
             // never overfill the bar.
             if (nowLevel.getAmount() <= nowLevel.getCoins()) {
-                amount1 = nowLevel.getAmount();
+                progress = nowLevel.getAmount();
             } else {
-                amount1 = nowLevel.getCoins();
+                progress = nowLevel.getCoins();
             }
-            vip_level_value_01.setText(String.valueOf(amount1));
-            final int finalValue = amount1;
+            vip_level_value_01.setText(String.valueOf(progress));
+            final int finalProgress = progress;
             // Posted so it runs after layout; before that getWidth() can be 0 and the inner bar
             // would get width 0.
             vip_level_frame_view_01.post(new Runnable() {
@@ -283,7 +283,7 @@ public class PersonFragment extends BaseFragment {
                         // Inner bar width scales with the outer one, e.g. width 300, progress 50,
                         // next amount 200 gives 300 * 50 / 200 = 75 px. Multiplying before
                         // dividing keeps integer division from dropping to 0.
-                        layoutParams.width = width * finalValue / value2;
+                        layoutParams.width = width * finalProgress / nextAmount;
                         vip_level_frame_view_02.setLayoutParams(layoutParams);
                     } catch (Exception ignored) {
 
