@@ -139,35 +139,34 @@ public class VipTaskAct extends BaseActivity<VipTaskPresenter> {
             UserVipLevelBean.NextLevelDTO nextLevelBean = vipLevel.getNextLevel();
 
             nextLevelBean.getTitle();
-            // Despite its name, this holds the current level's code, and it is what gets displayed
-            // as "VIP n".
-            final int nextLevel = nowLevelBean.getCode();
-            String levelStr = "VIP " + nextLevel;
+            // The current level's code, displayed as "VIP n".
+            final int currentLevel = nowLevelBean.getCode();
+            String levelStr = "VIP " + currentLevel;
 
             vip_level_text.setText(levelStr);
             tv_vip.setText(levelStr);
             vip_level_money.setText(String.valueOf(vipLevel.getLevel_need()));
             // Level 21 is treated as the top level, so no next level number is shown for it.
-            if (nextLevel == 21){
+            if (currentLevel == 21){
                 vip_level_next.setText("元升至满级");
             }else{
-                vip_level_next.setText("元升至VIP" + (nextLevel + 1));
+                vip_level_next.setText("元升至VIP" + (currentLevel + 1));
             }
             // The next-level amount is a string and must be numeric, or this throws before the
             // progress bar is set.
-            final int value = Integer.parseInt(nextLevelBean.getAmount());
-            vip_level_value_02.setText("/" + value);
+            final int nextAmount = Integer.parseInt(nextLevelBean.getAmount());
+            vip_level_value_02.setText("/" + nextAmount);
             nowLevelBean.getAmount();
             // Progress is clamped to the current level's amount. For example, with amount 500 and
             // coins 320 it shows 320; with coins 800 it shows 500.
-            final int value1;
+            final int progress;
             if (nowLevelBean.getAmount() <= nowLevelBean.getCoins()){
-                value1 = nowLevelBean.getAmount();
+                progress = nowLevelBean.getAmount();
             }else{
-                value1 = nowLevelBean.getCoins();
+                progress = nowLevelBean.getCoins();
             }
 
-            vip_level_value_01.setText(String.valueOf(value1));
+            vip_level_value_01.setText(String.valueOf(progress));
             // Posted so the track view has been laid out and reports a real width. Reading the
             // width directly in initView would give 0.
             vip_level_frame_view_01.post(new Runnable() {
@@ -176,13 +175,11 @@ public class VipTaskAct extends BaseActivity<VipTaskPresenter> {
                     try {
                         int width = vip_level_frame_view_01.getWidth();
                         ViewGroup.LayoutParams layoutParams = vip_level_frame_view_02.getLayoutParams();
-                        int mProgress = value1;
-                        int mMax = value;
                         // The multiplication happens before the division, to keep integer
-                        // precision. For example, 320 * 600 / 1000 gives 192 px. A max of 0 throws
+                        // precision. For example, 320 * 600 / 1000 gives 192 px. A nextAmount of 0 throws
                         // ArithmeticException, which the catch swallows, leaving the bar at its
                         // layout width.
-                        layoutParams.width = (mProgress * width / mMax);
+                        layoutParams.width = (progress * width / nextAmount);
                         vip_level_frame_view_02.setLayoutParams(layoutParams);
                     }catch (Exception e){
 
