@@ -42,7 +42,7 @@ public class RwflAct extends BaseActivity {
      * The ids listed here must match the views given click listeners in the generated binding.
      */
     @OnClick({R.id.lin_fl, R.id.ll_every_task, R.id.ll_vip})
-    public void onCLick(View view) {
+    public void onClick(View view) {
         // Any id not listed in a case does nothing.
         switch (view.getId()) {
             case R.id.lin_fl://福利中心

@@ -31,29 +31,29 @@ public class RwflAct_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", Title.class);
-    view = Utils.findRequiredView(source, R.id.lin_fl, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_fl, "method 'onClick'");
     linFlView = view;
     // DebouncingOnClickListener drops rapid repeat taps so a double tap opens a screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_every_task, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.ll_every_task, "method 'onClick'");
     llEveryTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_vip, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.ll_vip, "method 'onClick'");
     llVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
   }

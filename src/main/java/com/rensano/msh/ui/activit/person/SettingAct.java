@@ -74,7 +74,7 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
     }
 
     @OnClick({R.id.tv_loginout, R.id.lin_fwxy, R.id.lin_ysxy, R.id.lin_write_off, R.id.lin_version, R.id.lin_yjfk})
-    public void onCLick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_fwxy:
                 // The number selects which content page WebFontContentAct shows; 2 and 3 open the

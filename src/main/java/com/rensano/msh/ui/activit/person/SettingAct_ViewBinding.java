@@ -44,54 +44,54 @@ public class SettingAct_ViewBinding implements Unbinder {
     target.swSY = Utils.findRequiredViewAsType(source, R.id.sw_zj, "field 'swSY'", Switch.class);
     target.swYX = Utils.findRequiredViewAsType(source, R.id.sw_yx, "field 'swYX'", Switch.class);
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_loginout, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.tv_loginout, "method 'onClick'");
     tvLoginoutView = view;
-    // Each click view forwards to the same onCLick, which switches on the view id; debouncing
+    // Each click view forwards to the same onClick, which switches on the view id; debouncing
     // suppresses rapid repeat taps such as a double tap on logout.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_fwxy, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_fwxy, "method 'onClick'");
     linFwxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_ysxy, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_ysxy, "method 'onClick'");
     linYsxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_write_off, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_write_off, "method 'onClick'");
     linWriteOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_version, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_version, "method 'onClick'");
     linVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_yjfk, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.lin_yjfk, "method 'onClick'");
     linYjfkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
   }
