@@ -41,7 +41,7 @@ class PropShopAct:BaseActivity<PropShopPresenter>() {
     lateinit var vIntegral: View
 
     @BindView(R.id.iv_my_prop)
-    lateinit var ivMyProp : TextView
+    lateinit var tvMyProp : TextView
 
     @BindView(R.id.rv_prop)
     lateinit var rvProp:RecyclerView
@@ -181,7 +181,7 @@ class PropShopAct:BaseActivity<PropShopPresenter>() {
                     Pair("type",type.toString()),Pair("amount",(amount.toInt()*ratio).toString())))
         }
 
-        ivMyProp.click { startActivity(Intent(this,MyPropAct::class.java)) }
+        tvMyProp.click { startActivity(Intent(this,MyPropAct::class.java)) }
 
         btn_rule.click {
             showDesc()

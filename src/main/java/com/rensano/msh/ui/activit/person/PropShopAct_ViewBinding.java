@@ -42,9 +42,7 @@ public final class PropShopAct_ViewBinding implements Unbinder {
     target.vIntegral = Utils.findRequiredView(source, R.id.v_integral, "field 'vIntegral'");
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     target.ivCommit = Utils.findRequiredViewAsType(source, R.id.iv_commit, "field 'ivCommit'", ImageView.class);
-    // ivMyProp is looked up as a TextView despite its name, so the layout element with this id
-    // must be a TextView or a subclass.
-    target.ivMyProp = Utils.findRequiredViewAsType(source, R.id.iv_my_prop, "field 'ivMyProp'", TextView.class);
+    target.tvMyProp = Utils.findRequiredViewAsType(source, R.id.iv_my_prop, "field 'tvMyProp'", TextView.class);
     target.btn_rule = Utils.findRequiredViewAsType(source, R.id.btn_rule, "field 'btn_rule'", ImageView.class);
     target.iv_gold = Utils.findRequiredViewAsType(source, R.id.iv_gold, "field 'iv_gold'", ImageView.class);
   }
@@ -73,7 +71,7 @@ public final class PropShopAct_ViewBinding implements Unbinder {
     target.vIntegral = null;
     target.tvType = null;
     target.ivCommit = null;
-    target.ivMyProp = null;
+    target.tvMyProp = null;
     target.btn_rule = null;
     target.iv_gold = null;
   }

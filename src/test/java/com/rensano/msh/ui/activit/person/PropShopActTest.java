@@ -72,7 +72,7 @@ public class PropShopActTest extends AppTest {
         Dialog rules = latestDialog();
         assertTrue(visibleTexts(rules.getWindow().getDecorView()).containsAll(Arrays.asList("兑换说明", "兑换的道具放入我的道具，在游戏房间内使用")));
 
-        click(act.ivMyProp);
+        click(act.tvMyProp);
         assertEquals(MyPropAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }
