@@ -35,7 +35,7 @@ class ChallengeSpecAct : BaseActivity<ChallengeSpecPresenter>() {
     lateinit var tvStartTime: TextView
 
     @BindView(R.id.tv_end_time_spec)
-    lateinit var tvEndTimeDesc: TextView
+    lateinit var tvEndTime: TextView
 
     @BindView(R.id.iv_join)
     lateinit var ivJoin: ImageView
@@ -99,7 +99,7 @@ class ChallengeSpecAct : BaseActivity<ChallengeSpecPresenter>() {
         tvType.text = data.type_name
         tvRule.text = data.challenge_rule.challenge_rule
         tvStartTime.text = data.start_time
-        tvEndTimeDesc.text = data.end_time
+        tvEndTime.text = data.end_time
         // A new adapter replaces the old one on each successful load, holding a mutable copy of
         // the record list.
         rvRecord.adapter = ChallengeRecordAdapter(data.list.toMutableList())

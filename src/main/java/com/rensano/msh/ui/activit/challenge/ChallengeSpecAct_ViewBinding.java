@@ -34,8 +34,7 @@ public final class ChallengeSpecAct_ViewBinding implements Unbinder {
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num_spec, "field 'tvNum'", TextView.class);
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type_spec, "field 'tvType'", TextView.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time_spec, "field 'tvStartTime'", TextView.class);
-    // Field tvEndTimeDesc is bound to id tv_end_time_spec.
-    target.tvEndTimeDesc = Utils.findRequiredViewAsType(source, R.id.tv_end_time_spec, "field 'tvEndTimeDesc'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time_spec, "field 'tvEndTime'", TextView.class);
     target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
     target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
   }
@@ -55,7 +54,7 @@ public final class ChallengeSpecAct_ViewBinding implements Unbinder {
     target.tvNum = null;
     target.tvType = null;
     target.tvStartTime = null;
-    target.tvEndTimeDesc = null;
+    target.tvEndTime = null;
     target.tvRule = null;
     target.rvRecord = null;
   }
