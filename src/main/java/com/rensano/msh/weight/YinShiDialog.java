@@ -97,9 +97,9 @@ public class YinShiDialog extends Dialog {
                     // The privacy title opens page 3; every other title opens page 2.
                     String title = msgItem.getString("title");
                     if (TextUtils.equals(title, "《隐私政策》")) {
-                        WebFontContentAct.WebFontContentAct(context, 3);
+                        WebFontContentAct.jumpWebFontContentAct(context, 3);
                     } else {
-                        WebFontContentAct.WebFontContentAct(context, 2);
+                        WebFontContentAct.jumpWebFontContentAct(context, 2);
                     }
                 }
             };

@@ -65,10 +65,10 @@ public class LoginAct extends BaseActivity<LoginPresenter> {
                 WxUtil.getWeChatShareUtils().longinWx();
                 break;
             case R.id.tv_zcxy:
-                WebFontContentAct.WebFontContentAct(this, 2);
+                WebFontContentAct.jumpWebFontContentAct(this, 2);
                 break;
             case R.id.tv_ysxy:
-                WebFontContentAct.WebFontContentAct(this, 3);
+                WebFontContentAct.jumpWebFontContentAct(this, 3);
                 break;
         }
     }

@@ -161,10 +161,10 @@ public class PhoneLoginAct extends BaseActivity<PhoneLoginPresenter> {
                 }
                 break;
             case R.id.tv_zcxy:
-                WebFontContentAct.WebFontContentAct(this, 2);
+                WebFontContentAct.jumpWebFontContentAct(this, 2);
                 break;
             case R.id.tv_ysxy:
-                WebFontContentAct.WebFontContentAct(this, 3);
+                WebFontContentAct.jumpWebFontContentAct(this, 3);
                 break;
             case R.id.btn_one_key:
 

@@ -79,10 +79,10 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
             case R.id.lin_fwxy:
                 // The number selects which content page WebFontContentAct shows; 2 and 3 open the
                 // two agreement pages.
-                WebFontContentAct.WebFontContentAct(this, 2);
+                WebFontContentAct.jumpWebFontContentAct(this, 2);
                 break;
             case R.id.lin_ysxy:
-                WebFontContentAct.WebFontContentAct(this, 3);
+                WebFontContentAct.jumpWebFontContentAct(this, 3);
                 break;
             case R.id.tv_loginout:
                 final ExitDialog logoutDialog = new ExitDialog();

@@ -26,7 +26,7 @@ public class WebFontContentAct extends BaseActivity {
     private Title title;
     private WebView webContent;
 
-    public static void WebFontContentAct(Context context, int id) {
+    public static void jumpWebFontContentAct(Context context, int id) {
         Intent intent = new Intent(context, WebFontContentAct.class);
         intent.putExtra("id", id);
         if (!(context instanceof android.app.Activity)) {

@@ -212,7 +212,7 @@ public class RechargeListFragment extends BaseFragment<RechargePresenter> {
                 break;
             case R.id.pay_rule:
                 // 充值规则
-                WebFontContentAct.WebFontContentAct(requireActivity(), 8);
+                WebFontContentAct.jumpWebFontContentAct(requireActivity(), 8);
                 break;
             case R.id.check_zhi_fu_bao:
                 //选择的是支付宝
@@ -226,7 +226,7 @@ public class RechargeListFragment extends BaseFragment<RechargePresenter> {
                 break;
             case R.id.pay_xie_yi:
                 //充值协议
-                WebFontContentAct.WebFontContentAct(requireActivity(), 24);
+                WebFontContentAct.jumpWebFontContentAct(requireActivity(), 24);
                 break;
             case R.id.pay_check:
                 //充值协议勾选
