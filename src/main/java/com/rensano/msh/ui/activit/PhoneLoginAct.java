@@ -257,14 +257,14 @@ public class PhoneLoginAct extends BaseActivity<PhoneLoginPresenter> {
     }
 
 
-    public void oneKeyLogin(String token) {
-        // An empty token means the device number could not be read, so the user is sent to another
+    public void oneKeyLogin(String mobile) {
+        // An empty number means the device number could not be read, so the user is sent to another
         // login method.
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(mobile)) {
             showToast("没有获取到设备手机号，请选择其他方式登录");
             return;
         }
-        mPresenter.userPhoneQuickLogin(token);
+        mPresenter.userPhoneQuickLogin(mobile);
     }
 
 
