@@ -24,7 +24,7 @@ import com.jaldador.netword.bean.ConvertConfigBean;
 import java.util.List;
 
 /**
- * Converts points (integral) into gold at the rate given by the server config; canConverGold caps
+ * Converts points (integral) into gold at the rate given by the server config; canConvertGold caps
  * the amount entered.
  */
 public class JFDHAct extends BaseActivity<JFDHPresenter> {
@@ -48,7 +48,7 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
     Title title;
 
     @BindView(R.id.ed_nav)
-    EditText edNAv;
+    EditText edNav;
 
     @Override
     public void initView() {
@@ -56,7 +56,7 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
         title.setTitleTextContent("积分兑换");
         ryData.setLayoutManager(new LinearLayoutManager(this));
         ryData.setAdapter(adapter = new JFDHAdapter());
-        edNAv.addTextChangedListener(new TextWatcher() {
+        edNav.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,11 +70,11 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
             // input.
             @Override
             public void afterTextChanged(Editable s) {
-                String nav = edNAv.getText().toString().trim();
+                String nav = edNav.getText().toString().trim();
                 if (!TextUtils.isEmpty(nav)) {
                     // Parsed as long here and on submit; the field takes at most 18 digits, so
                     // any amount fits. Non-digit input throws in both places.
-                    if (Long.parseLong(nav) > canConverGold) {
+                    if (Long.parseLong(nav) > canConvertGold) {
                         showToast("所输入大于可兑换数量");
                         return;
                     }
@@ -86,7 +86,7 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
     @BindView(R.id.tv_user_jf)
     TextView tvUserJF;
     @BindView(R.id.tv_duihuansetting)
-    TextView tvConverConfig;
+    TextView tvConvertConfig;
     @BindView(R.id.tv_next)
     TextView tvNext;
 
@@ -95,18 +95,18 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_next: {
-                String nav = edNAv.getText().toString().trim();
+                String nav = edNav.getText().toString().trim();
                 // The field is cleared before validation, so a rejected amount must be retyped.
-                edNAv.setText("");
+                edNav.setText("");
                 if (!TextUtils.isEmpty(nav)) {
-                    long nav1 = Long.parseLong(nav);
-                    if (nav1 > canConverGold) {
+                    long amount = Long.parseLong(nav);
+                    if (amount > canConvertGold) {
                         showToast("所输入大于可兑换数量");
                         return;
                     }
                     // Zero is silently ignored; only positive amounts reach the presenter.
-                    if (nav1 > 0) {
-                        mPresenter.convert((int) nav1);
+                    if (amount > 0) {
+                        mPresenter.convert((int) amount);
                     }
                 }
             }
@@ -116,22 +116,22 @@ public class JFDHAct extends BaseActivity<JFDHPresenter> {
     @Override
     public void initData() {
         super.initData();
-        // Config and history are requested independently; canConverGold stays 0 until the config
+        // Config and history are requested independently; canConvertGold stays 0 until the config
         // arrives, so every positive entry is rejected until then.
         mPresenter.getConvertConfig();
         mPresenter.getConvertHistory();
     }
 
-    private int canConverGold;
+    private int canConvertGold;
 
     public void setConvertConfig(ConvertConfigBean data) {
-        edNAv.setText("");
+        edNav.setText("");
         // Truncates toward zero, e.g. integral 250 at rate 100 gives 2. A zero rate yields
         // infinity cast to Integer.MAX_VALUE when the values are floating, or throws when both are
         // integral.
-        canConverGold = (int) (data.getIntegral() / data.getConvert_rate());
+        canConvertGold = (int) (data.getIntegral() / data.getConvert_rate());
         tvUserJF.setText(data.getIntegral() + "");
-        tvConverConfig.setText("当前为VIP" + data.getLevel_code() + "，兑换比例" + data.getConvert_rate() + ":1，可兑换" + canConverGold + "金币");
+        tvConvertConfig.setText("当前为VIP" + data.getLevel_code() + "，兑换比例" + data.getConvert_rate() + ":1，可兑换" + canConvertGold + "金币");
     }
 
     public void setConvertHistory(List<ConverHistoryBean.DataDTO> data) {

@@ -31,9 +31,9 @@ public class JFDHAct_ViewBinding implements Unbinder {
     View view;
     target.ryData = Utils.findRequiredViewAsType(source, R.id.ry_data, "field 'ryData'", RecyclerView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", Title.class);
-    target.edNAv = Utils.findRequiredViewAsType(source, R.id.ed_nav, "field 'edNAv'", EditText.class);
+    target.edNav = Utils.findRequiredViewAsType(source, R.id.ed_nav, "field 'edNav'", EditText.class);
     target.tvUserJF = Utils.findRequiredViewAsType(source, R.id.tv_user_jf, "field 'tvUserJF'", TextView.class);
-    target.tvConverConfig = Utils.findRequiredViewAsType(source, R.id.tv_duihuansetting, "field 'tvConverConfig'", TextView.class);
+    target.tvConvertConfig = Utils.findRequiredViewAsType(source, R.id.tv_duihuansetting, "field 'tvConvertConfig'", TextView.class);
     // Fetched as a plain View first so the same reference can be kept for removing the listener in
     // unbind.
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
@@ -58,9 +58,9 @@ public class JFDHAct_ViewBinding implements Unbinder {
 
     target.ryData = null;
     target.title = null;
-    target.edNAv = null;
+    target.edNav = null;
     target.tvUserJF = null;
-    target.tvConverConfig = null;
+    target.tvConvertConfig = null;
     target.tvNext = null;
 
     // Detaching the listener releases the anonymous class's reference to the activity.
