@@ -130,7 +130,7 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
      * Loads the sign-in calendar entries; the activity receives them only when the response is not
      * null.
      */
-    public void getInfoSignInfo() {
+    public void getSignListInfo() {
         mRxManage.add(
                 addThreadMode(RetrofitUtils.getInstance().getSginListInfo()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new CustomObserver<Data<List<SignListInfoBean>>>() {
@@ -143,7 +143,7 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
                             protected void onCustomNext(Data<List<SignListInfoBean>> response) {
                                 if (response!=null)
 
-                                mActivity.setSignInfo2(response.data);
+                                mActivity.setSignListInfo(response.data);
                             }
                         }
                 ));

@@ -83,7 +83,7 @@ public class HomeFragmentPresenter extends BaseFragmentPresenter<HomeFragment> {
     /**
      * The request is still made, but the response is dropped: onCustomNext does nothing.
      */
-    public void getSginListInfo() {
+    public void getSignListInfo() {
         mRxManage.add(
                 addThreadMode(RetrofitUtils.getInstance().getSginListInfo()).subscribe(
                         new CustomObserver<Data<List<SignListInfoBean>>>() {

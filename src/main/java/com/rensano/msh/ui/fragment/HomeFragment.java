@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> {
             upAppVersionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    mPresenter.getSginListInfo();
+                    mPresenter.getSignListInfo();
                     checkSignData();
                 }
             });

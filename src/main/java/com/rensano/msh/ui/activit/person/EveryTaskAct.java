@@ -90,7 +90,7 @@ public class EveryTaskAct extends BaseActivity<EveryTaskPresenter> {
         mPresenter.getSignInfo();
         mPresenter.getEveryTaskList();
         // Loads three things in turn: the sign-in state, the task list, and the per-day rewards.
-        mPresenter.getInfoSignInfo();
+        mPresenter.getSignListInfo();
     }
 
     @OnClick({R.id.tv_sign_status})
@@ -141,7 +141,7 @@ public class EveryTaskAct extends BaseActivity<EveryTaskPresenter> {
      * Each cell's first text view shows the reward as "+coins"; the list is matched to the cells
      * by position.
      */
-    public void setSignInfo2(List<SignListInfoBean> list) {
+    public void setSignListInfo(List<SignListInfoBean> list) {
         for (int i = 0; i < list.size(); i++) {
             SignListInfoBean listInfoBean = list.get(i);
             LinearLayout linearLayout = linearLayouts.get(i);
