@@ -64,13 +64,13 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
                         MyToastUtils.show(mActivity, response.message);
                         // The new total is the cached gold plus the coins this sign-in awarded;
                         // for example "120" and "5" give "125".
-                        String userCoin1 = UserInfoUtil.getUserInfoBean().getInfo().getGold();
-                        String userCoin2 = response.data.getCoins();
+                        String gold = UserInfoUtil.getUserInfoBean().getInfo().getGold();
+                        String coins = response.data.getCoins();
                         String userCoin = "";
                         // If either value is null or not an integer, the sum is skipped and the
                         // activity receives an empty string.
                         try {
-                            userCoin = String.valueOf(Integer.parseInt(userCoin1) + Integer.parseInt(userCoin2));
+                            userCoin = String.valueOf(Integer.parseInt(gold) + Integer.parseInt(coins));
                         } catch (Exception e) {
 
                         }
