@@ -21,7 +21,7 @@ public class RandFragmentPresenter extends BaseFragmentPresenter<JFRankFragment>
     /**
      * 获取排行数据
      */
-    public void getRandList( int type, int day_type, int page, int limit) {
+    public void getRankList( int type, int day_type, int page, int limit) {
         // Clear the shared map; getMyRankInfo clears it again in the callback, after this request
         // has already been built.
         map.clear();

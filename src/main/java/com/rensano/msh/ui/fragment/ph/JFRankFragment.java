@@ -296,26 +296,26 @@ public class JFRankFragment extends BaseFragment<RandFragmentPresenter> {
     /**
      * Maps the screen type to the first argument (1 to 2, 2 to 1, anything else to 3) and randType
      * to the second (weekly 1 to 2, daily to 1). For example, type 1 weekly on page 3 calls
-     * getRandList(2, 2, 3, 50).
+     * getRankList(2, 2, 3, 50).
      */
     private void loadData() {
         if (type == 1) {
             if (randType == 1) {
-                mPresenter.getRandList(2, 2, page, limit);
+                mPresenter.getRankList(2, 2, page, limit);
             } else {
-                mPresenter.getRandList(2, 1, page, limit);
+                mPresenter.getRankList(2, 1, page, limit);
             }
         } else if (type == 2) {
             if (randType == 1) {
-                mPresenter.getRandList(1, 2, page, limit);
+                mPresenter.getRankList(1, 2, page, limit);
             } else {
-                mPresenter.getRandList(1, 1, page, limit);
+                mPresenter.getRankList(1, 1, page, limit);
             }
         } else {
             if (randType == 1) {
-                mPresenter.getRandList(3, 2, page, limit);
+                mPresenter.getRankList(3, 2, page, limit);
             } else {
-                mPresenter.getRandList(3, 1, page, limit);
+                mPresenter.getRankList(3, 1, page, limit);
             }
         }
     }
