@@ -14,8 +14,8 @@ import com.jaldador.netword.utils.UserInfoUtil;
  */
 public class TbjJFDHPresenter extends BaseFragmentPresenter<TbjJFDHFragment> {
 
-    public TbjJFDHPresenter(TbjJFDHFragment mBaseActivity) {
-        super(mBaseActivity);
+    public TbjJFDHPresenter(TbjJFDHFragment mFragment) {
+        super(mFragment);
     }
 
     public void getConvertConfig() {

@@ -14,8 +14,8 @@ import com.jaldador.netword.queries.CustomObserver;
  */
 public class TbjRankPresenter extends BaseFragmentPresenter<TbjRankFragment> {
 
-    public TbjRankPresenter(TbjRankFragment mBaseActivity) {
-        super(mBaseActivity);
+    public TbjRankPresenter(TbjRankFragment mFragment) {
+        super(mFragment);
 
     }
 

@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class TbjRechargePresenter extends BaseFragmentPresenter<TbjRechargeListFragment> {
 
-    public TbjRechargePresenter(TbjRechargeListFragment mBaseActivity) {
-        super(mBaseActivity);
+    public TbjRechargePresenter(TbjRechargeListFragment mFragment) {
+        super(mFragment);
     }
 
     /**

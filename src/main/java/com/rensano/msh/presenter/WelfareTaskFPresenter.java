@@ -20,8 +20,8 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class WelfareTaskFPresenter extends BaseFragmentPresenter<FlrwListFragment> {
 
-    public WelfareTaskFPresenter(FlrwListFragment mBaseActivity) {
-        super(mBaseActivity);
+    public WelfareTaskFPresenter(FlrwListFragment mFragment) {
+        super(mFragment);
     }
 
     /**
