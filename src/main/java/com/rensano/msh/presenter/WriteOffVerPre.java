@@ -42,9 +42,9 @@ public class WriteOffVerPre extends BaseActivityPresenter<WriteOffVerAct> {
     /**
      * Only the entered code is sent. The map is cleared so no stale keys go with it.
      */
-    public void destroy(String codei) {
+    public void destroy(String code) {
         map.clear();
-        map.put("code", codei);
+        map.put("code", code);
 
         mRxManage.add(addThreadMode(RetrofitUtils.getInstance().destroy(map)).subscribe(new CustomObserver<Data>() {
             @Override
