@@ -93,7 +93,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         }
     }
 
-    public void getAccessToken(String UserInfoUtilCode) {
+    public void getAccessToken(String code) {
 
         //获取access_token
         SharedPreferences SpWxTemp = getSharedPreferences("WX_SP", MODE_PRIVATE);// 存入数据
@@ -103,7 +103,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         String AccessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
                 + com.jaldador.netword.wxutils.BuildConfig.WEIXIN_APP_ID + "&secret="
                 + com.jaldador.netword.wxutils.BuildConfig.WEIXIN_AppSecret + "&code="
-                + UserInfoUtilCode + "&grant_type=authorization_code";
+                + code + "&grant_type=authorization_code";
         Log.d(TAG, "--------即将获取到的access_token的地址--------");
         HttpsUtils.sendHttpRequest(AccessTokenUrl, new HttpsUtils.HttpCallBackListener() {
 

@@ -91,7 +91,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     }
 
-    public void getAccessToken(String UserInfoUtilCode) {
+    public void getAccessToken(String code) {
 
         //获取access_token
         SharedPreferences SpWxTemp = getSharedPreferences("WX_SP", MODE_PRIVATE);// 存入数据
@@ -101,7 +101,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         String AccessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
                 + com.jaldador.netword.wxutils.BuildConfig.WEIXIN_APP_ID + "&secret="
                 + com.jaldador.netword.wxutils.BuildConfig.WEIXIN_AppSecret + "&code="
-                + UserInfoUtilCode + "&grant_type=authorization_code";
+                + code + "&grant_type=authorization_code";
         Log.d(TAG, "--------即将获取到的access_token的地址--------");
         HttpsUtils.sendHttpRequest(AccessTokenUrl, new HttpsUtils.HttpCallBackListener() {
 
