@@ -20,7 +20,7 @@ import rx.functions.Action0;
  * fail if assemble was not called first.
  */
 public class SmartRefreshLayoutHelper {
-    public static void onSuccess(@NonNull SmartRefreshLayout layout, List list, Action0 onRefresh, Action0 LodeMore) {
+    public static void onSuccess(@NonNull SmartRefreshLayout layout, List list, Action0 onRefresh, Action0 onLoadMore) {
         TagModel tag;
         try {
             tag = (TagModel) layout.getTag();
@@ -39,7 +39,7 @@ public class SmartRefreshLayoutHelper {
             // On a later page, a null or empty list marks the end of the data.
             if (list != null && list.size() != 0) layout.finishLoadMore();
             else layout.finishLoadMoreWithNoMoreData();
-            if (null != LodeMore) LodeMore.call();
+            if (null != onLoadMore) onLoadMore.call();
         }
         // The adapter's own list is changed in place, and notifyDataSetChanged redraws everything.
         if (list != null) tag.adapter.getData().addAll(list);
@@ -84,14 +84,14 @@ public class SmartRefreshLayoutHelper {
         }
     }
 
-    private static void initListener(SmartRefreshLayout layout, final Action0 doOnTabLayout) {
+    private static void initListener(SmartRefreshLayout layout, final Action0 doOnAssemble) {
         layout.setOnRefreshListener(refreshLayout -> {
             ((TagModel) layout.getTag()).page = new AtomicInteger(1);
-            if (null != doOnTabLayout) doOnTabLayout.call();
+            if (null != doOnAssemble) doOnAssemble.call();
         });
         layout.setOnLoadMoreListener(refreshLayout -> {
             ((TagModel) layout.getTag()).page.incrementAndGet();
-            if (null != doOnTabLayout) doOnTabLayout.call();
+            if (null != doOnAssemble) doOnAssemble.call();
         });
     }
 
@@ -100,12 +100,12 @@ public class SmartRefreshLayoutHelper {
      * @param recyclerView   rv
      * @param adapter        adapter
      * @param doOnAssemble   加载数据
-     * @param hintPageDialog 无数据时显示的View
+     * @param emptyView      无数据时显示的View
      */
     public static void assemble(@NonNull SmartRefreshLayout layout,
                                 @NonNull RecyclerView recyclerView,
                                 @NonNull BaseQuickAdapter adapter,
-                                @Nullable Action0 doOnAssemble, @Nullable View hintPageDialog) {
+                                @Nullable Action0 doOnAssemble, @Nullable View emptyView) {
         // The RecyclerView needs a LayoutManager first, or assemble fails immediately.
         if (recyclerView.getLayoutManager() == null)
             throw new RuntimeException("set LayoutManager first");
@@ -116,9 +116,9 @@ public class SmartRefreshLayoutHelper {
         layout.setTag(tag);
         initListener(layout, doOnAssemble);
         recyclerView.setAdapter(adapter);
-        if (null == hintPageDialog)
+        if (null == emptyView)
             adapter.setEmptyView(R.layout.un_emptyview); // 一个默认的noDataEmptyView
-        else adapter.setEmptyView(hintPageDialog);
+        else adapter.setEmptyView(emptyView);
         // The first load runs right away with page 1.
         if (null != doOnAssemble) doOnAssemble.call();
     }
