@@ -16,24 +16,24 @@ public class ViewUtils {
      * Draws overlapping 33dp circular avatars. Each avatar after the first gets a -16dp start
      * margin, so about half of it overlaps the previous one.
      */
-    public static void addUserHead2Lin(Context context, LinearLayout linearLayout, ArrayList<String> cashListBeans) {
+    public static void addUserHead2Lin(Context context, LinearLayout linearLayout, ArrayList<String> avatarUrls) {
         // Existing views are removed first, so calling this again replaces the row rather than
         // adding to it.
         linearLayout.removeAllViews();
-        for (int i = 0; i < cashListBeans.size(); i++) {
+        for (int i = 0; i < avatarUrls.size(); i++) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams imgparams = new LinearLayout.LayoutParams(ScreenUtils.dip2px(context, 33), ScreenUtils.dip2px(context, 33));
             imgparams.setMargins(i == 0 ? 0: ScreenUtils.dip2px(context, -16), 0, 0, 0);
             imageView.setLayoutParams(imgparams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             linearLayout.addView(imageView);
-            GlideUtils.getInstance().showImageCir(context, imageView, cashListBeans.get(i), 90);
+            GlideUtils.getInstance().showImageCir(context, imageView, avatarUrls.get(i), 90);
         }
     }
 
-    public static void addUserHead2Lin(Context context, LinearLayout linearLayout, ArrayList<String> cashListBeans, int size) {
+    public static void addUserHead2Lin(Context context, LinearLayout linearLayout, ArrayList<String> avatarUrls, int size) {
         linearLayout.removeAllViews();
-        for (int i = 0; i < cashListBeans.size(); i++) {
+        for (int i = 0; i < avatarUrls.size(); i++) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams imgparams = new LinearLayout.LayoutParams(ScreenUtils.dip2px(context, size), ScreenUtils.dip2px(context, size));
             // The overlap is half the size, using integer division: a size of 25 gives -12dp.
@@ -41,16 +41,16 @@ public class ViewUtils {
             imageView.setLayoutParams(imgparams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             linearLayout.addView(imageView);
-            GlideUtils.getInstance().showImageCir(context, imageView, cashListBeans.get(i), 90);
+            GlideUtils.getInstance().showImageCir(context, imageView, avatarUrls.get(i), 90);
         }
     }
     /**
      * Same layout, but uses RoundedImageView with a 1px white oval border so overlapping avatars
      * stay visually separated.
      */
-    public static void addUserHead2Lin2(Context context, LinearLayout linearLayout, ArrayList<String> cashListBeans, int size) {
+    public static void addUserHead2Lin2(Context context, LinearLayout linearLayout, ArrayList<String> avatarUrls, int size) {
         linearLayout.removeAllViews();
-        for (int i = 0; i < cashListBeans.size(); i++) {
+        for (int i = 0; i < avatarUrls.size(); i++) {
             RoundedImageView imageView = new RoundedImageView(context);
             //是否为椭圆形
             imageView.setOval(true);
@@ -63,12 +63,12 @@ public class ViewUtils {
             imageView.setLayoutParams(imgparams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             linearLayout.addView(imageView);
-            GlideUtils.getInstance().showImageCir(context, imageView, cashListBeans.get(i), 90);
+            GlideUtils.getInstance().showImageCir(context, imageView, avatarUrls.get(i), 90);
         }
     }
-    public static void addUserHead2Lin2(Context context, LinearLayout linearLayout, ArrayList<String> cashListBeans) {
+    public static void addUserHead2Lin2(Context context, LinearLayout linearLayout, ArrayList<String> avatarUrls) {
         linearLayout.removeAllViews();
-        for (int i = 0; i < cashListBeans.size(); i++) {
+        for (int i = 0; i < avatarUrls.size(); i++) {
             RoundedImageView imageView = new RoundedImageView(context);
             //是否为椭圆形
             imageView.setOval(true);
@@ -82,7 +82,7 @@ public class ViewUtils {
             imageView.setLayoutParams(imgparams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             linearLayout.addView(imageView);
-            GlideUtils.getInstance().showImageCir(context, imageView, cashListBeans.get(i), 90);
+            GlideUtils.getInstance().showImageCir(context, imageView, avatarUrls.get(i), 90);
         }
     }
 }
