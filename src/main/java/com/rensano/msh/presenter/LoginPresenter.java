@@ -2,7 +2,6 @@ package com.rensano.msh.presenter;
 
 import android.content.Intent;
 
-import com.android.commonui.baseui.BaseActivity;
 import com.android.commonui.baseui.BaseActivityPresenter;
 import com.rensano.msh.MainActivity;
 import com.rensano.msh.ui.activit.BindInvitationCodeAct;
@@ -50,7 +49,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
                             checkInviteCode();
                         } else {
                             wxLoginBus.openid = response.data.getId();
-                            PhoneLoginAct.jumpPhoneLoginAct((BaseActivity) mActivity, 1, wxLoginBus);
+                            PhoneLoginAct.jumpPhoneLoginAct(mActivity, 1, wxLoginBus);
                         }
                     }
 

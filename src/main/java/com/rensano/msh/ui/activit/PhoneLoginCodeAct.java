@@ -65,7 +65,7 @@ public class PhoneLoginCodeAct extends BaseActivity<PhoneLoginCodePresenter> {
                 mPresenter.bindPhone(etCode.getText().toString().trim(),mPhone,(WxLoginBus) getIntent().getSerializableExtra("data"));
             }else {
                 // Requires the "phone" extra, since mPhone is dereferenced here.
-                mPresenter.login(etCode.getText().toString().trim(),mPhone.toString().trim());
+                mPresenter.login(etCode.getText().toString().trim(),mPhone.trim());
             }
         }
     }

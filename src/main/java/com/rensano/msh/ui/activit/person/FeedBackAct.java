@@ -81,7 +81,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
             mPresenter.submitFeedback(edNav.getText().toString().trim(), null);
         } else {
             //上传图片
-            UpFileUtils.upSingleFile(this, (String) selectIamgeVIew.getSelectImagePath().get(0), new UpFileUtils.UpSingleListance() {
+            UpFileUtils.upSingleFile(this, selectIamgeVIew.getSelectImagePath().get(0), new UpFileUtils.UpSingleListance() {
                 @Override
                 public void upSingleFileSuccess(String url, int index) {
                     // The text is read again after the upload, so edits made during the upload are

@@ -20,7 +20,6 @@ import com.rensano.msh.ui.activit.person.adapter.VipLevelAdapter
 import com.rensano.msh.ui.activit.person.adapter.VipTabAdapter
 import com.jaldador.netword.bean.VipLevelBean
 import com.jaldador.netword.bean.VipLevelSpec
-import com.jaldador.netword.bean.VipTabBean
 import com.jaldador.netword.utils.dp2px
 
 class VipLevelAct : BaseActivity<VipLevelPresenter>() {
@@ -130,7 +129,7 @@ class VipLevelAct : BaseActivity<VipLevelPresenter>() {
             false
         }
         mTabAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = mTabAdapter.data[position] as VipTabBean
+            val bean = mTabAdapter.data[position]
             // The tab's id is sent as the level string, the same form the radio buttons use.
             mPresenter.getVipLevel("${bean.id}")
         }

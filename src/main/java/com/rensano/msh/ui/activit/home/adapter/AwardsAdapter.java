@@ -1,6 +1,5 @@
 package com.rensano.msh.ui.activit.home.adapter;
 
-import android.widget.ImageView;
 
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +17,7 @@ public class AwardsAdapter extends BaseQuickAdapter<PrizeBean.DataDTO, BaseViewH
     protected void convert(BaseViewHolder holder, PrizeBean.DataDTO item) {
         // Avatar and nickname both dereference user_info, so every row needs a non-null user info
         // object.
-        GlideUtils.getInstance().showImageCir(getContext(), (ImageView) holder.getView(R.id.iv_avatar),
+        GlideUtils.getInstance().showImageCir(getContext(), holder.getView(R.id.iv_avatar),
                 item.getUser_info().getAvatar());
         holder.setText(R.id.tv_nickname, item.getUser_info().getNickname());
         // Titles longer than five characters are cut to four plus "...", so a six-character title

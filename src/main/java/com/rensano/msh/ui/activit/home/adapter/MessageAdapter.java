@@ -1,7 +1,6 @@
 package com.rensano.msh.ui.activit.home.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.android.commonui.weight.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.DataDTO, BaseVi
         if (!TextUtils.isEmpty(item.getImage())) {
             // recycled holders may have hidden the cover for an earlier item
             holder.setGone(R.id.iv_covor, false);
-            GlideUtils.getInstance().showImage(getContext(), (ImageView) holder.getView(R.id.iv_covor), item.getImage());
+            GlideUtils.getInstance().showImage(getContext(), holder.getView(R.id.iv_covor), item.getImage());
         } else {
             // Hiding the cover here also undoes a cover shown by an earlier item in this recycled
             // holder.
