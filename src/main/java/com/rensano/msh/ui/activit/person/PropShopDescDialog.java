@@ -37,8 +37,7 @@ public class PropShopDescDialog extends BaseDialogFragment {
 
     @Override
     protected View createView() {
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_proshop_desc, null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.dialog_proshop_desc, null);
     }
 
     @Override

@@ -123,11 +123,8 @@ public class VipEquitiesImageAdapter extends BaseAdapter {
         // amount 300 and coins 200 give 200. The denominator is always this card's full amount, so
         // the row shows "200" and "/500".
         int levelMoneyValue = Integer.parseInt(model.getAmount());
-        int getCoins = model.getCoins();
         int valueMoney = levelMoneyValue;
-        int totalMoney = levelMoneyValue;
         if (nowLevel != null) {
-            int nowLevelMoneyValue = nowLevel.getAmount();
             if (nowLevel.getAmount() <= nowLevel.getCoins()) {
                 valueMoney = nowLevel.getAmount();
             } else {
@@ -135,9 +132,8 @@ public class VipEquitiesImageAdapter extends BaseAdapter {
             }
         }
         viewHolder.vip_level_value_01.setText(String.valueOf(valueMoney));
-        viewHolder.vip_level_value_02.setText("/" + totalMoney);
+        viewHolder.vip_level_value_02.setText("/" + levelMoneyValue);
         final int progressValue = valueMoney;
-        final int finalTotalMoney = totalMoney;
 
         // These final copies exist because the anonymous Runnable can only capture effectively
         // final locals.
@@ -151,7 +147,7 @@ public class VipEquitiesImageAdapter extends BaseAdapter {
                 int finalWidth = finalViewHolder.vip_level_frame_view_01.getWidth();
                 try {
                     ViewGroup.LayoutParams layoutParams = finalViewHolder.vip_level_frame_view_02.getLayoutParams();
-                    layoutParams.width = (progressValue * finalWidth) / finalTotalMoney;
+                    layoutParams.width = (progressValue * finalWidth) / levelMoneyValue;
                     finalViewHolder.vip_level_frame_view_02.setLayoutParams(layoutParams);
                 } catch (Exception e) {
 
