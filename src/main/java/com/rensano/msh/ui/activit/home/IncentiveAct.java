@@ -3,6 +3,7 @@ package com.rensano.msh.ui.activit.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -66,8 +67,8 @@ public class IncentiveAct extends BaseActivity<IncentivePresenter> {
     @Override
     public void initView() {
         super.initView();
-        // A colour value of 0 is fully transparent, so the title bar has no background.
-        title.setBackgroundColor(0);
+        // A fully transparent colour, so the title bar has no background.
+        title.setBackgroundColor(Color.TRANSPARENT);
         title.setTitleTextContent("邀请奖励");
 
         // Needs a stored user info bean, because it is dereferenced straight away for the avatar

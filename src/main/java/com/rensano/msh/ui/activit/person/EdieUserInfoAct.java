@@ -20,6 +20,7 @@ import com.android.commonui.weight.Utils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rensano.msh.R;
 import com.rensano.msh.presenter.EdieUserInfoPresenter;
@@ -133,12 +134,12 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
     }
 
     private void takePicture() {
-        // Request code 188 must match the check in onActivityResult; one image at most, with no
+        // The request code must match the check in onActivityResult; one image at most, with no
         // preselected media.
         Utils.getPictureSelector(this)
                 .maxSelectNum(1)
                 .selectionMedia(new ArrayList<>())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -172,7 +173,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the avatar picker are handled; other request codes pass straight
         // through.
-        if (188 == requestCode) {//onSelectImage
+        if (PictureConfig.CHOOSE_REQUEST == requestCode) {//onSelectImage
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Cancelling the picker leaves an empty list, so nothing is uploaded.
             if (selectList.size() <= 0) {
