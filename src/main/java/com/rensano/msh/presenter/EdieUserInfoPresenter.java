@@ -65,7 +65,7 @@ public class EdieUserInfoPresenter extends BaseActivityPresenter<EdieUserInfoAct
                     @Override
                     protected void onCustomNext(Data<LoginBean> result) {
                         UserInfoUtil.getUserInfoBean().setBind_wechat(1);
-                        mActivity.setTv_wxcode();
+                        mActivity.showWxBound();
                     }
 
                     @Override

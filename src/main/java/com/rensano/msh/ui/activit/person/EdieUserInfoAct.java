@@ -205,7 +205,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         }
     }
 
-    public void setTv_wxcode() {
+    public void showWxBound() {
         tv_wxcode.setText("已绑定");
     }
 
@@ -229,7 +229,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         }
         // Only a value of 1 marks WeChat as bound; any other value leaves the label unchanged.
         if (UserInfoUtil.getUserInfoBean().getBind_wechat()==1) {
-         setTv_wxcode();
+         showWxBound();
         }
     }
 
@@ -238,7 +238,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
      * avatar and nickname.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startVerPhone(WxLoginBus wxLoginBus) {
+    public void bindWx(WxLoginBus wxLoginBus) {
         mPresenter.bindWx(wxLoginBus.openid,wxLoginBus.avatar,wxLoginBus.nickname);
     }
 }
