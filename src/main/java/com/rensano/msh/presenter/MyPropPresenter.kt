@@ -26,7 +26,7 @@ class MyPropPresenter(activity: MyPropAct) : BaseActivityPresenter<MyPropAct>(ac
                 .subscribe(object : CustomObserver<Data<Any>>() {
                     override fun onCustomNext(data: Data<Any>) {
                         mActivity.showToast("使用成功")
-                        mActivity.propList
+                        mActivity.getPropList()
                     }
 
                     override fun onDefeated(msg: String) {
@@ -49,7 +49,7 @@ class MyPropPresenter(activity: MyPropAct) : BaseActivityPresenter<MyPropAct>(ac
                 .subscribe(object : CustomObserver<Data<Any>>() {
                     override fun onCustomNext(data: Data<Any>) {
                         mActivity.showToast("使用成功")
-                        mActivity.propList
+                        mActivity.getPropList()
                     }
 
                     override fun onDefeated(msg: String) {

@@ -78,14 +78,12 @@ class MyPropAct : BaseActivity<MyPropPresenter>() {
 
     override fun initData() {
         super.initData()
-        // Reading the property runs its getter, which starts the list request.
-        propList
+        getPropList()
     }
 
-    val propList: Unit
-        get() {
-            mPresenter.getPropList()
-        }
+    fun getPropList() {
+        mPresenter.getPropList()
+    }
 
     /**
      * Replaces the whole list; the adapter must already be attached in initView or the cast fails.
