@@ -23,7 +23,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
     @BindView(R.id.title)
     Title title;
     @BindView(R.id.selectimg)
-    SelectIamgeVIew selectIamgeVIew;
+    SelectIamgeVIew selectImageView;
     @BindView(R.id.ed_nav)
     EditText edNav;
 
@@ -50,17 +50,17 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
         });
 
         // One image at most; 5544 is the request code that onActivityResult forwards to this view.
-        selectIamgeVIew.setMaxSelect(1);
-        selectIamgeVIew.initView(this);
-        selectIamgeVIew.setLinerLayoutVisibility(View.GONE);
-        selectIamgeVIew.setRequsstCode(5544);
+        selectImageView.setMaxSelect(1);
+        selectImageView.initView(this);
+        selectImageView.setLinerLayoutVisibility(View.GONE);
+        selectImageView.setRequsstCode(5544);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded; the image view handles only its own request code.
-        selectIamgeVIew.onActivityResult(requestCode, resultCode, data);
+        selectImageView.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.btn_ti_jiao})
@@ -77,11 +77,11 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> {
             return;
         }
         // Without an image, the feedback is submitted directly with a null image URL.
-        if (selectIamgeVIew.getSelectImagePath().size() == 0) {
+        if (selectImageView.getSelectImagePath().size() == 0) {
             mPresenter.submitFeedback(edNav.getText().toString().trim(), null);
         } else {
             //上传图片
-            UpFileUtils.upSingleFile(this, selectIamgeVIew.getSelectImagePath().get(0), new UpFileUtils.UpSingleListance() {
+            UpFileUtils.upSingleFile(this, selectImageView.getSelectImagePath().get(0), new UpFileUtils.UpSingleListance() {
                 @Override
                 public void upSingleFileSuccess(String url, int index) {
                     // The text is read again after the upload, so edits made during the upload are

@@ -25,7 +25,7 @@ public class FeedBackAct_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", Title.class);
-    target.selectIamgeVIew = Utils.findRequiredViewAsType(source, R.id.selectimg, "field 'selectIamgeVIew'", SelectIamgeVIew.class);
+    target.selectImageView = Utils.findRequiredViewAsType(source, R.id.selectimg, "field 'selectImageView'", SelectIamgeVIew.class);
     target.edNav = Utils.findRequiredViewAsType(source, R.id.ed_nav, "field 'edNav'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_ti_jiao, "method 'onClick'");
     btnTiJiaoView = view;
@@ -44,7 +44,7 @@ public class FeedBackAct_ViewBinding implements Unbinder {
     this.target = null;
 
     target.title = null;
-    target.selectIamgeVIew = null;
+    target.selectImageView = null;
     target.edNav = null;
 
     btnTiJiaoView.setOnClickListener(null);
