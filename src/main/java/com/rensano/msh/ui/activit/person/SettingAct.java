@@ -122,9 +122,9 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
         String versionName = BusinessUtils.getVersionName(this);
         if (versionCodeBean.getCode() > code) {
 
-            UpAppVersionDialog dialogFragment = new UpAppVersionDialog(this, versionCodeBean, versionName);
-            dialogFragment.show();
-            dialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            UpAppVersionDialog versionDialog = new UpAppVersionDialog(this, versionCodeBean, versionName);
+            versionDialog.show();
+            versionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
 

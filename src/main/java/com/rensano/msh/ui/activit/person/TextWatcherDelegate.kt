@@ -7,18 +7,18 @@ import com.rensano.msh.utils.TextWatcher
  * Adapts the lambda-based TextWatcher to Android's TextWatcher interface, forwarding each callback
  * unchanged with its original arguments.
  */
-class TextWatcherDelegate(private val value:TextWatcher): android.text.TextWatcher {
+class TextWatcherDelegate(private val watcher:TextWatcher): android.text.TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
-        value.afterTextChanged.invoke(s!!)
+        watcher.afterTextChanged.invoke(s!!)
     }
 
     override fun beforeTextChanged(s: CharSequence?,start: Int,count: Int,after: Int) {
-        value.beforeTextChanged.invoke(s!!,start,count,after)
+        watcher.beforeTextChanged.invoke(s!!,start,count,after)
     }
 
     override fun onTextChanged(s: CharSequence?,start: Int,before: Int,count: Int) {
-        value.onTextChanged.invoke(s!!,start,before,count)
+        watcher.onTextChanged.invoke(s!!,start,before,count)
     }
 
 }

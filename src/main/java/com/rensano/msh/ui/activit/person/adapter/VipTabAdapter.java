@@ -21,11 +21,11 @@ public class VipTabAdapter extends BaseQuickAdapter<VipTabBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, VipTabBean item) {
-        RTextView viewById = helper.getView(R.id.tv_name);
-        viewById.setText(item.getName());
+        RTextView tvName = helper.getView(R.id.tv_name);
+        tvName.setText(item.getName());
         // The highlight comes only from the bean's select flag, drawn through the view's selected
         // state.
-        viewById.setSelected(item.isSelect());
+        tvName.setSelected(item.isSelect());
     }
 
     /**
