@@ -28,7 +28,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
      * Sends the WeChat profile. A user_status of 1 means the account can log in now. Any other
      * value goes to phone binding, with openid replaced by the id the server returned.
      */
-    public void bindPhone( WxLoginBus wxLoginBus) {
+    public void wxLogin( WxLoginBus wxLoginBus) {
 
         map.clear();
         map.put("avatar", wxLoginBus.getAvatar());

@@ -75,10 +75,10 @@ public class LoginAct extends BaseActivity<LoginPresenter> {
 
     /**
      * Runs on the main thread when a WeChat login result is posted, and passes it to the presenter
-     * for phone binding.
+     * for the login, which goes on to phone binding for a new account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startVerPhone(WxLoginBus bus) {
-        mPresenter.bindPhone(bus);
+        mPresenter.wxLogin(bus);
     }
 }
