@@ -156,12 +156,12 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         }
         new EditDialog(this, title, new EditDialog.DialogOnClick() {
             @Override
-            public void onClick(String str) {
+            public void onClick(String text) {
                 HashMap<String, Object> map = new HashMap<>();
                 if (type== 1) {
-                    map.put("address", str);
+                    map.put("address", text);
                 } else if (type == 2) {
-                    map.put("nickname", str);
+                    map.put("nickname", text);
                 }
                 mPresenter.upUserInfo(map);
             }
