@@ -64,13 +64,13 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
                         MyToastUtils.show(mActivity, response.message);
                         // The new total is the cached gold plus the coins this sign-in awarded;
                         // for example "120" and "5" give "125".
-                        String userCoin1 = UserInfoUtil.getUserInfoBean().getInfo().getGold();
-                        String userCoin2 = response.data.getCoins();
+                        String gold = UserInfoUtil.getUserInfoBean().getInfo().getGold();
+                        String coins = response.data.getCoins();
                         String userCoin = "";
                         // If either value is null or not an integer, the sum is skipped and the
                         // activity receives an empty string.
                         try {
-                            userCoin = String.valueOf(Integer.parseInt(userCoin1) + Integer.parseInt(userCoin2));
+                            userCoin = String.valueOf(Integer.parseInt(gold) + Integer.parseInt(coins));
                         } catch (Exception e) {
 
                         }
@@ -130,7 +130,7 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
      * Loads the sign-in calendar entries; the activity receives them only when the response is not
      * null.
      */
-    public void getInfoSignInfo() {
+    public void getSignListInfo() {
         mRxManage.add(
                 addThreadMode(RetrofitUtils.getInstance().getSignListInfo()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new CustomObserver<Data<List<SignListInfoBean>>>() {
@@ -143,7 +143,7 @@ public class EveryTaskPresenter extends BaseActivityPresenter<EveryTaskAct> {
                             protected void onCustomNext(Data<List<SignListInfoBean>> response) {
                                 if (response!=null)
 
-                                mActivity.setSignInfo2(response.data);
+                                mActivity.setSignListInfo(response.data);
                             }
                         }
                 ));

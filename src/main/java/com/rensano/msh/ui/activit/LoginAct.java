@@ -65,20 +65,20 @@ public class LoginAct extends BaseActivity<LoginPresenter> {
                 WxUtil.getWeChatShareUtils().loginWx();
                 break;
             case R.id.tv_zcxy:
-                WebFontContentAct.WebFontContentAct(this, 2);
+                WebFontContentAct.jumpWebFontContentAct(this, 2);
                 break;
             case R.id.tv_ysxy:
-                WebFontContentAct.WebFontContentAct(this, 3);
+                WebFontContentAct.jumpWebFontContentAct(this, 3);
                 break;
         }
     }
 
     /**
      * Runs on the main thread when a WeChat login result is posted, and passes it to the presenter
-     * for phone binding.
+     * for the login, which goes on to phone binding for a new account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startVerPhone(WxLoginBus bus) {
-        mPresenter.bindPhone(bus);
+        mPresenter.wxLogin(bus);
     }
 }

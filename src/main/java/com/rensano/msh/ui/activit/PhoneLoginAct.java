@@ -161,10 +161,10 @@ public class PhoneLoginAct extends BaseActivity<PhoneLoginPresenter> {
                 }
                 break;
             case R.id.tv_zcxy:
-                WebFontContentAct.WebFontContentAct(this, 2);
+                WebFontContentAct.jumpWebFontContentAct(this, 2);
                 break;
             case R.id.tv_ysxy:
-                WebFontContentAct.WebFontContentAct(this, 3);
+                WebFontContentAct.jumpWebFontContentAct(this, 3);
                 break;
             case R.id.btn_one_key:
 
@@ -257,14 +257,14 @@ public class PhoneLoginAct extends BaseActivity<PhoneLoginPresenter> {
     }
 
 
-    public void oneKeyLogin(String token) {
-        // An empty token means the device number could not be read, so the user is sent to another
+    public void oneKeyLogin(String mobile) {
+        // An empty number means the device number could not be read, so the user is sent to another
         // login method.
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(mobile)) {
             showToast("没有获取到设备手机号，请选择其他方式登录");
             return;
         }
-        mPresenter.userPhoneQuickLogin(token);
+        mPresenter.userPhoneQuickLogin(mobile);
     }
 
 

@@ -20,6 +20,7 @@ import com.android.commonui.weight.Utils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rensano.msh.R;
 import com.rensano.msh.presenter.EdieUserInfoPresenter;
@@ -133,12 +134,12 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
     }
 
     private void takePicture() {
-        // Request code 188 must match the check in onActivityResult; one image at most, with no
+        // The request code must match the check in onActivityResult; one image at most, with no
         // preselected media.
         Utils.getPictureSelector(this)
                 .maxSelectNum(1)
                 .selectionMedia(new ArrayList<>())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -155,12 +156,12 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         }
         new EditDialog(this, title, new EditDialog.DialogOnClick() {
             @Override
-            public void onClick(String str) {
+            public void onClick(String text) {
                 HashMap<String, Object> map = new HashMap<>();
                 if (type== 1) {
-                    map.put("address", str);
+                    map.put("address", text);
                 } else if (type == 2) {
-                    map.put("nickname", str);
+                    map.put("nickname", text);
                 }
                 mPresenter.upUserInfo(map);
             }
@@ -172,7 +173,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the avatar picker are handled; other request codes pass straight
         // through.
-        if (188 == requestCode) {//onSelectImage
+        if (PictureConfig.CHOOSE_REQUEST == requestCode) {//onSelectImage
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Cancelling the picker leaves an empty list, so nothing is uploaded.
             if (selectList.size() <= 0) {
@@ -204,7 +205,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         }
     }
 
-    public void setTv_wxcode() {
+    public void showWxBound() {
         tv_wxcode.setText("已绑定");
     }
 
@@ -228,7 +229,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
         }
         // Only a value of 1 marks WeChat as bound; any other value leaves the label unchanged.
         if (UserInfoUtil.getUserInfoBean().getBind_wechat()==1) {
-         setTv_wxcode();
+         showWxBound();
         }
     }
 
@@ -237,7 +238,7 @@ public class EdieUserInfoAct extends BaseActivity<EdieUserInfoPresenter> {
      * avatar and nickname.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startVerPhone(WxLoginBus wxLoginBus) {
+    public void bindWx(WxLoginBus wxLoginBus) {
         mPresenter.bindWx(wxLoginBus.openid,wxLoginBus.avatar,wxLoginBus.nickname);
     }
 }

@@ -74,15 +74,15 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
     }
 
     @OnClick({R.id.tv_loginout, R.id.lin_fwxy, R.id.lin_ysxy, R.id.lin_write_off, R.id.lin_version, R.id.lin_yjfk})
-    public void onCLick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_fwxy:
                 // The number selects which content page WebFontContentAct shows; 2 and 3 open the
                 // two agreement pages.
-                WebFontContentAct.WebFontContentAct(this, 2);
+                WebFontContentAct.jumpWebFontContentAct(this, 2);
                 break;
             case R.id.lin_ysxy:
-                WebFontContentAct.WebFontContentAct(this, 3);
+                WebFontContentAct.jumpWebFontContentAct(this, 3);
                 break;
             case R.id.tv_loginout:
                 final ExitDialog logoutDialog = new ExitDialog();
@@ -122,9 +122,9 @@ public class SettingAct extends BaseActivity<SettingPresenter> {
         String versionName = BusinessUtils.getVersionName(this);
         if (versionCodeBean.getCode() > code) {
 
-            UpAppVersionDialog dialogFragment = new UpAppVersionDialog(this, versionCodeBean, versionName);
-            dialogFragment.show();
-            dialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            UpAppVersionDialog versionDialog = new UpAppVersionDialog(this, versionCodeBean, versionName);
+            versionDialog.show();
+            versionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
 
