@@ -21,7 +21,7 @@ public class AutonymPresenter extends BaseActivityPresenter<AutonymAct> {
      * Shows the panel of the state (user/auth/status): status 0 not verified (the form), 1 verified
      * (the masked name and ID number), 2 failed, 3 under review.
      */
-    public void upAutonymInfo() {
+    public void getAutonymStatus() {
         mRxManage.add(addThreadMode(RetrofitUtils.getInstance().getAutonymStatus())
                 .subscribe(new CustomObserver<Data<AutonymBean>>(mActivity) {
                     @Override
@@ -42,7 +42,7 @@ public class AutonymPresenter extends BaseActivityPresenter<AutonymAct> {
      * Sends name, ID number and metadata (user/auth/info); the answer's certify id starts the face
      * verification.
      */
-    public void getAutonymInfo(String name, String idCard, String metaInfos) {
+    public void submitAutonymInfo(String name, String idCard, String metaInfos) {
         map.clear();
         map.put("name", name);
         map.put("card", idCard);

@@ -56,7 +56,7 @@ public class AutonymAct extends BaseActivity<AutonymPresenter> {
 
         // Asks the presenter for the current verification state, which may switch the visible
         // panel.
-        mPresenter.upAutonymInfo();
+        mPresenter.getAutonymStatus();
 
     }
 
@@ -93,7 +93,7 @@ public class AutonymAct extends BaseActivity<AutonymPresenter> {
 
         // The device meta info from ZIMFacade is sent along with name and ID; the certifyId that
         // comes back is what startVerify expects.
-        mPresenter.getAutonymInfo(edName.getText().toString().trim(), edCard.getText().toString().trim(), ZIMFacade.getMetaInfos(AutonymAct.this));
+        mPresenter.submitAutonymInfo(edName.getText().toString().trim(), edCard.getText().toString().trim(), ZIMFacade.getMetaInfos(AutonymAct.this));
 
     }
 
@@ -106,9 +106,9 @@ public class AutonymAct extends BaseActivity<AutonymPresenter> {
             public boolean response(ZIMResponse zimResponse) {
                 // 1000 表示认证通过
                 if (1000 == (zimResponse.code)) {
-                    // On success, the state is re-read through upAutonymInfo rather than switching
+                    // On success, the state is re-read through getAutonymStatus rather than switching
                     // panels locally.
-                    mPresenter.upAutonymInfo();
+                    mPresenter.getAutonymStatus();
                 } else {
                     showToast("认证失败");
                 }
